@@ -1540,7 +1540,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             maxTime = 0;
 
                             if (getWidth() >= 200) {
-                                boat.setPosition(getWidth() / 2 - boat.getWidth() / 2, -130);
+                                boat.setPosition(getWidth() / 2 - boat.getWidth() / 2, 130);
                                 line.sprite.setPosition(boat.getX() + 20, 95);
                                 man.setPosition(boat.getX() + 3, 118);
                                 sun.setPosition(getWidth() / 2 - sun.getWidth() / 2, 150);

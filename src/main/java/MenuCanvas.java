@@ -251,9 +251,6 @@ public final class MenuCanvas
     public MenuCanvas(Fishing midlet, boolean s) throws RecordStoreException {
         // record 1 of "fishing2" holds the remaining number of plays as text
         recordStore = RecordStore.openRecordStore("fishing2", true);
-        // Five bytes fit the initial "99999". A stored count longer than five bytes would make
-        // getRecord throw.
-        byte[] buffer = new byte[5];
         // On first run the count is seeded, and addRecord creates record 1, the id that activate
         // later overwrites.
         if (recordStore.getNumRecords() == 0) {
@@ -261,10 +258,9 @@ public final class MenuCanvas
             byte[] bytes = timesLeft.getBytes();
             recordStore.addRecord(bytes, 0, bytes.length);
         } else {
-            int bytesLen = recordStore.getRecord(1,
-                    buffer,
-                    0);
-            timesLeft = new String(buffer, 0, bytesLen);
+            // The record is read whole, so a count of any length fits.
+            byte[] buffer = recordStore.getRecord(1);
+            timesLeft = new String(buffer, 0, buffer.length);
         }
         recordStore.closeRecordStore();
         game = midlet;
@@ -346,7 +342,7 @@ public final class MenuCanvas
         final KeyMapper mapper = KeyMapper.getInstance();
         // The cases below switch on KeyMapper's mapped codes, not raw key codes: 221 moves up, 222
         // moves down, and 225 or -203 activates.
-        final int key = mapper.map(keyCode);
+        final int key = mapper.getAction(keyCode);
         System.out.println(key);
         System.out.println(-201);
         switch (key) {

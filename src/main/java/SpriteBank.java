@@ -23,7 +23,7 @@ public final class SpriteBank {
      * Frames 0, 3, 4, 1, 2, each held for four entries, give a twenty-entry cycle. A sprite using
      * it needs twenty nextFrame calls per loop and an image with at least five frames.
      */
-    public int[] fishFrames;
+    public int[] smallFishFrames;
     /**
      * Shows frames 0, 2 and 4 for five entries each. boatAltFrames uses 1, 3 and 5 with the same
      * timing, so the two sprites built over thuyen1.png split its frames into even and odd
@@ -32,7 +32,7 @@ public final class SpriteBank {
     private int[] boatFrames;
     private int[] boatAltFrames;
     /**
-     * A single index 6, installed by getSanhoSprite8. The san ho.png image must therefore contain
+     * A single index 6, installed by upperDecorWide. The san ho.png image must therefore contain
      * at least seven 115 by 90 frames.
      */
     private int[] defaultFrame;
@@ -65,27 +65,27 @@ public final class SpriteBank {
      * Public tables are reached directly by callers. They are plain arrays, so a caller that
      * writes into one changes what every later reader of the field sees.
      */
-    public int[] animFrames1;
+    public int[] tinyFishFrames;
     private int[] ca6180Frames;
-    public int[] animFrames2;
-    public int[] animFrames3;
+    public int[] mediumFishFrames;
+    public int[] largeFishFrames;
     private int[] ca2180Frames;
     private int[] ca3180Frames;
     private int[] items180Frames1;
-    public int[] animFrames4;
-    public int[] animFrames6;
+    public int[] birdFrames;
+    public int[] eelFrames;
     private int[] myFishing180Frames;
     private int[] luoiCau180Frames;
-    public int[] animFrames7;
-    public int[] animFrames8;
+    public int[] tinyFishFramesWide;
+    public int[] bigFishFrames;
     private int[] caDienPhatDien180Frames;
-    public int[] animFrames9;
-    public int[] animFrames10;
+    public int[] sharkFrames;
+    public int[] eelFramesWide;
     private int[] trailAltFrames;
     private int[] trailFrames;
     private int[] ca2Frames;
     private int[] ca3Frames;
-    public int[] animFrames11;
+    public int[] birdFramesWide;
     private int[] lightFrames;
     private int[] boat180Frames;
     private int[] thuyen180Frames1;
@@ -93,15 +93,15 @@ public final class SpriteBank {
     private int[] tableFrames;
     private int[] table180Frames;
     private int[] caDienPhatDienFrames;
-    public int[] animFrames12;
-    public int[] animFrames13;
+    public int[] bigFramesWide;
+    public int[] mediumFramesWide;
     private int[] saoBayFrames;
     private int[] ca6Frames;
     private int[] itemsFrames;
     private int[] myFishingFrames;
     private int[] itemsGridFrames;
     private int[] boatStripFrames;
-    public int[] animFrames14;
+    public int[] largeFramesWide;
     private int[] saoFrames;
     private int[] backgroundFrames;
     private int[] background128Frames;
@@ -172,7 +172,7 @@ public final class SpriteBank {
    private Image fishingLineImage;
    private Sprite fishingLineSprite;
    /**
-    * Filled by getFishingLineTiles with eleven cells built from the same image as
+    * Filled by shopGridWide with eleven cells built from the same image as
     * fishingLineSprite.
     */
    private TiledLayer fishingLineTiles;
@@ -214,7 +214,7 @@ public final class SpriteBank {
       // Holding each frame for four entries slows the visible animation to a quarter of the
       // nextFrame rate. For example, entries 0 to 3 all show frame 0, and entry 4 switches to
       // frame 3.
-      this.fishFrames = new int[]{0, 0, 0, 0, 3, 3, 3, 3, 4, 4, 4, 4, 1, 1, 1, 1, 2, 2, 2, 2};
+      this.smallFishFrames = new int[]{0, 0, 0, 0, 3, 3, 3, 3, 4, 4, 4, 4, 1, 1, 1, 1, 2, 2, 2, 2};
       // Example: after five nextFrame calls from the start, the sequence index is 5 and the sprite
       // shows raw frame 2. After fifteen calls it wraps back to frame 0.
       this.boatFrames = new int[]{0, 0, 0, 0, 0, 2, 2, 2, 2, 2, 4, 4, 4, 4, 4};
@@ -233,7 +233,7 @@ public final class SpriteBank {
       this.trai180Frames2 = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3};
       (new int[1])[0] = 0;
       // One entry per frame, six entries per loop. The same six frames serve as tiles 1 to 6 in
-      // getFishingLineTiles, because TiledLayer tile indices start at 1 while sprite frame indices
+      // shopGridWide, because TiledLayer tile indices start at 1 while sprite frame indices
       // start at 0.
       this.fishingLineFrames = new int[]{0, 1, 2, 3, 4, 5};
       this.boatWave180Frames = new int[]{0};
@@ -245,41 +245,41 @@ public final class SpriteBank {
       this.humanAtStationFrames = new int[]{0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 6, 6, 6, 7, 7, 7};
       // Frames 0 to 4, three entries each, fifteen per loop. Many tables below repeat this exact
       // pattern for different images.
-      this.animFrames1 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.tinyFishFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.ca6180Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
-      this.animFrames2 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
-      this.animFrames3 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.mediumFishFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.largeFishFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.ca2180Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.ca3180Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.items180Frames1 = new int[]{0, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
       // Extends the pattern to frames 0 to 5, eighteen entries, so a sprite using it needs six
       // frames.
-      this.animFrames4 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5};
+      this.birdFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5};
       // never referenced
       int[] unusedSequence = {0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 5, 5, 5, 7, 7, 7, 8, 8, 8};
       // Frames 0 to 7, three entries each, twenty-four entries in all.
-      this.animFrames6 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+      this.eelFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
       // Same sequence as myFishingFrames, for the 48 by 41 image. The highest index is 10, so
       // myFishing1180.png must hold at least eleven frames.
       this.myFishing180Frames = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 6, 7, 2, 2, 2, 2, 3, 3, 3, 3, 9, 9, 9, 10, 10, 10, 4,
               4, 4, 5, 5, 5};
       this.luoiCau180Frames = new int[]{0, 1, 2, 3, 4, 5};
-      this.animFrames7 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
-      this.animFrames8 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+      this.tinyFishFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.bigFishFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
       // Starts at frame 1. Frame 0 of ca-dien-phat-dien180.png is never shown through this table,
       // and frames 1 to 4 get three entries each, twelve in total.
       this.caDienPhatDien180Frames = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       // Frame 5 appears twice, before and after frame 6, so the order is 0, 1, 2, 3, 4, 5, 6, 5,
       // 7, 8 at three entries each: thirty entries. Nine distinct frames are needed.
-      this.animFrames9 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 5, 5, 5, 7, 7, 7, 8, 8, 8};
-      this.animFrames10 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+      this.sharkFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 5, 5, 5, 7, 7, 7, 8, 8, 8};
+      this.eelFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
       // trailAltFrames holds frame 0 still, and trailFrames cycles frames 1 to 3. The two sprites
       // over trai.png thus split one image into a static frame and an animation.
       this.trailAltFrames = new int[]{0};
       this.trailFrames = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3};
       this.ca2Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.ca3Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
-      this.animFrames11 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5};
+      this.birdFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5};
       this.lightFrames = new int[]{0, 0, 1, 1, 2, 2, 3, 3, 4, 4};
       this.boat180Frames = new int[]{0};
       // Odd frames for the first 180 boat sprite and even frames for the second, five entries
@@ -293,8 +293,8 @@ public final class SpriteBank {
       // Skips frame 0 like its 180 counterpart. Frames 1 to 4, three entries each, twelve entries
       // per loop.
       this.caDienPhatDienFrames = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
-      this.animFrames12 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
-      this.animFrames13 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.bigFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+      this.mediumFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       // Frames 0 to 2, three entries each, nine entries per loop. saoFrames below uses the same
       // layout for sao.png.
       this.saoBayFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2};
@@ -310,7 +310,7 @@ public final class SpriteBank {
       // Frame 0 for one entry, then frames 4 to 7 for three entries each, thirteen entries.
       this.itemsGridFrames = new int[]{0, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
       this.boatStripFrames = new int[]{0};
-      this.animFrames14 = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.largeFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.saoFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2};
       this.backgroundFrames = new int[]{0};
       this.background128Frames = new int[]{0};
@@ -347,7 +347,7 @@ public final class SpriteBank {
     * Returns the raw Image, not a Sprite. If createImage throws IOException because the resource
     * is missing or cannot be decoded, the field stays null and the next call tries again.
     */
-   public final Image getFishBackgroundImage() throws IOException {
+   public final Image tinyFishWideImage() throws IOException {
       if(this.fishBackgroundImage == null) {
          this.fishBackgroundImage = Image.createImage("/backgroundFish.png");
       }
@@ -370,9 +370,9 @@ public final class SpriteBank {
    /**
     * The Sprite constructor needs the image width and height to be whole multiples of 65 and 30.
     * setFrameSequence rejects any index at or beyond the frame count, so thuyen1.png must hold at
-    * least five frames here and six for getBoatAltSprite.
+    * least five frames here and six for fishermanWide.
     */
-   public final Sprite getBoatSprite() throws IOException {
+   public final Sprite boatWide() throws IOException {
       if(this.boatSprite == null) {
          this.boatSprite = new Sprite(this.getBoatImage(), 65, 30);
          this.boatSprite.setFrameSequence(boatFrames);
@@ -387,7 +387,7 @@ public final class SpriteBank {
     */
    private Sprite boatAltSprite;
 
-   public final Sprite getBoatAltSprite() throws IOException {
+   public final Sprite fishermanWide() throws IOException {
       if(this.boatAltSprite == null) {
          this.boatAltSprite = new Sprite(this.getBoatImage(), 65, 30);
          this.boatAltSprite.setFrameSequence(boatAltFrames);
@@ -401,7 +401,7 @@ public final class SpriteBank {
     * image field is not read again. If the Sprite constructor throws, the loaded image stays
     * cached for the retry.
     */
-   public final Sprite getWaveSprite1() throws IOException {
+   public final Sprite waveWide() throws IOException {
       if(this.waveSprite1 == null) {
          if(this.wave1Image == null) {
             this.wave1Image = Image.createImage("/song-bien-1.png");
@@ -419,10 +419,10 @@ public final class SpriteBank {
     private Sprite waveSprite2;
 
    /**
-    * Same lazy pattern as getWaveSprite1 with 480 by 12 frames from song-bien-2.png, cycling
+    * Same lazy pattern as waveWide with 480 by 12 frames from song-bien-2.png, cycling
     * frames 0 to 2 five entries each.
     */
-   public final Sprite getWaveSprite2() throws IOException {
+   public final Sprite surfWide() throws IOException {
       if(this.waveSprite2 == null) {
          if(this.wave2Image == null) {
             this.wave2Image = Image.createImage("/song-bien-2.png");
@@ -438,7 +438,7 @@ public final class SpriteBank {
    /**
     * The one-entry sequence holds frame 0, so nextFrame calls leave the picture unchanged.
     */
-   public final Sprite getBoatWaveSprite() throws IOException {
+   public final Sprite sunWide() throws IOException {
       if(this.boatWaveSprite == null) {
          if(this.boatWaveImage == null) {
             this.boatWaveImage = Image.createImage("/boat_wave.png");
@@ -452,7 +452,7 @@ public final class SpriteBank {
    }
 
    /**
-    * Shared by getFishingLineSprite and getFishingLineTiles, so both draw from one decoded copy of
+    * Shared by hookWide and shopGridWide, so both draw from one decoded copy of
     * luoi-cau.png.
     */
    private Image getFishingLineImage() throws IOException {
@@ -467,7 +467,7 @@ public final class SpriteBank {
     * 12 by 20 frames shown one per entry. Six nextFrame calls complete a loop, and after the sixth
     * call the sprite is back on frame 0.
     */
-   public final Sprite getFishingLineSprite() throws IOException {
+   public final Sprite hookWide() throws IOException {
       if(this.fishingLineSprite == null) {
          this.fishingLineSprite = new Sprite(this.getFishingLineImage(), 12, 20);
          this.fishingLineSprite.setFrameSequence(fishingLineFrames);
@@ -480,7 +480,7 @@ public final class SpriteBank {
     * 60 by 70 frames. The sequence reaches index 7, so humanAtStation.png must be wide or tall
     * enough for eight frames.
     */
-   public final Sprite getHumanAtStationSprite() throws IOException {
+   public final Sprite dockWide() throws IOException {
       if(this.humanAtStationSprite == null) {
          if(this.humanAtStationImage == null) {
             this.humanAtStationImage = Image.createImage("/humanAtStation.png");
@@ -493,7 +493,7 @@ public final class SpriteBank {
       return this.humanAtStationSprite;
    }
 
-   public final Image getSmallFish1Image() throws IOException {
+   public final Image smallFishWideImage() throws IOException {
       if(this.smallFish1Image == null) {
          this.smallFish1Image = Image.createImage("/ca-1.png");
       }
@@ -505,7 +505,7 @@ public final class SpriteBank {
     * 32 by 20 frames cycling 0 to 4 at three entries each. Fifteen nextFrame calls return the
     * sprite to its first frame.
     */
-   public final Sprite getSmallFishSprite2() throws IOException {
+   public final Sprite bonusAWide() throws IOException {
       if(this.smallFishSprite2 == null) {
          if(this.smallFish2Image == null) {
             this.smallFish2Image = Image.createImage("/ca-2.png");
@@ -519,9 +519,9 @@ public final class SpriteBank {
    }
 
    /**
-    * Same pattern as getSmallFishSprite2 with wider 42 by 20 frames from ca-3.png.
+    * Same pattern as bonusAWide with wider 42 by 20 frames from ca-3.png.
     */
-   public final Sprite getSmallFishSprite3() throws IOException {
+   public final Sprite bonusBWide() throws IOException {
       if(this.smallFishSprite3 == null) {
          if(this.smallFish3Image == null) {
             this.smallFish3Image = Image.createImage("/ca-3.png");
@@ -534,7 +534,7 @@ public final class SpriteBank {
       return this.smallFishSprite3;
    }
 
-   public final Image getSwordFishImage() throws IOException {
+   public final Image bigFishWideImage() throws IOException {
       if(this.swordFishImage == null) {
          this.swordFishImage = Image.createImage("/ca-kiem.png");
       }
@@ -545,7 +545,7 @@ public final class SpriteBank {
    /**
     * 100 by 100 frames, ten entries per loop with each frame shown twice.
     */
-   public final Sprite getLightSprite() throws IOException {
+   public final Sprite wideHitLabel() throws IOException {
       if(this.lightSprite == null) {
          if(this.lightImage == null) {
             this.lightImage = Image.createImage("/light.png");
@@ -558,7 +558,7 @@ public final class SpriteBank {
       return this.lightSprite;
    }
 
-   public final Image getFishMapImage() throws IOException {
+   public final Image sharkWideImage() throws IOException {
       if(this.caMapImage == null) {
          this.caMapImage = Image.createImage("/ca-map.png");
       }
@@ -569,7 +569,7 @@ public final class SpriteBank {
    /**
     * The resource name contains a space and is passed to createImage exactly as written.
     */
-   public final Image getCauldronImage() throws IOException {
+   public final Image birdWideImage() throws IOException {
       if(this.boNongImage == null) {
          this.boNongImage = Image.createImage("/bo nong.png");
       }
@@ -592,7 +592,7 @@ public final class SpriteBank {
     * 30 by 40 frames. After three nextFrame calls from the start the sprite moves from frame 1 to
     * frame 2, and after nine calls it wraps back to frame 1.
     */
-   public final Sprite getTrailSprite() throws IOException {
+   public final Sprite wideBonusSparkle() throws IOException {
       if(this.trailSprite == null) {
          this.trailSprite = new Sprite(this.getTrailImage(), 30, 40);
          this.trailSprite.setFrameSequence(trailFrames);
@@ -602,10 +602,10 @@ public final class SpriteBank {
    }
 
    /**
-    * Over the same image as getTrailSprite but pinned to frame 0, so this copy stays still while
+    * Over the same image as wideBonusSparkle but pinned to frame 0, so this copy stays still while
     * the other animates.
     */
-   public final Sprite getTrailAltSprite() throws IOException {
+   public final Sprite wideBonusItem() throws IOException {
       if(this.trailAltSprite == null) {
          this.trailAltSprite = new Sprite(this.getTrailImage(), 30, 40);
          this.trailAltSprite.setFrameSequence(trailAltFrames);
@@ -614,7 +614,7 @@ public final class SpriteBank {
       return this.trailAltSprite;
    }
 
-   public final Image getElectricFishImage() throws IOException {
+   public final Image eelWideImage() throws IOException {
       if(this.caDienImage == null) {
          this.caDienImage = Image.createImage("/ca-dien.png");
       }
@@ -626,7 +626,7 @@ public final class SpriteBank {
     * 50 by 50 frames. The sequence starts at frame 1, so a freshly created sprite shows frame 1
     * rather than frame 0.
     */
-   public final Sprite getElectricFishPowerSprite() throws IOException {
+   public final Sprite catchEffectWide() throws IOException {
       if(this.electricFishPowerSprite == null) {
          if(this.caDienPhatDienImage == null) {
             this.caDienPhatDienImage = Image.createImage("/ca-dien-phat-dien.png");
@@ -642,11 +642,11 @@ public final class SpriteBank {
     private Image caDienPhatDienImage;
 
    /**
-    * Loads /items.png into itemsSourceImage. getItemsSprite2 loads the same path into its own
+    * Loads /items.png into itemsSourceImage. flyingItemWide loads the same path into its own
     * itemsImage field, so calling both decodes the resource twice and gives two separate Image
     * objects.
     */
-   public final Sprite getItemsSprite() throws IOException {
+   public final Sprite jellyfishWide() throws IOException {
       if(this.itemsSprite == null) {
          if(this.itemsSourceImage == null) {
             this.itemsSourceImage = Image.createImage("/items.png");
@@ -664,7 +664,7 @@ public final class SpriteBank {
    /**
     * 93 by 5 frames with a single-entry sequence, giving a still strip from boat.png.
     */
-   public final Sprite getBoatStripSprite() throws IOException {
+   public final Sprite pierWide() throws IOException {
       if(this.boatStripSprite == null) {
          if(this.boatSourceImage == null) {
             this.boatSourceImage = Image.createImage("/boat.png");
@@ -677,7 +677,7 @@ public final class SpriteBank {
       return this.boatStripSprite;
    }
 
-   public final Image getCa4180Image() throws IOException {
+   public final Image mediumFishWideImage() throws IOException {
       if(this.fish4Image == null) {
          this.fish4Image = Image.createImage("/ca-4.png");
       }
@@ -685,7 +685,7 @@ public final class SpriteBank {
       return this.fish4Image;
    }
 
-   public final Image getCa5180Image() throws IOException {
+   public final Image largeFishWideImage() throws IOException {
       if(this.fish5Image == null) {
          this.fish5Image = Image.createImage("/ca-5.png");
       }
@@ -696,7 +696,7 @@ public final class SpriteBank {
    /**
     * 25 by 25 frames with ca6Frames cycling 0 to 4, fifteen entries per loop.
     */
-   public final Sprite getFish6Sprite() throws IOException {
+   public final Sprite bonusCWide() throws IOException {
       if(this.fish6Sprite == null) {
          if(this.fish6Image == null) {
             this.fish6Image = Image.createImage("/ca-6.png");
@@ -713,7 +713,7 @@ public final class SpriteBank {
     * 70 by 60 frames driven by the thirty-seven-entry myFishingFrames. From the start, eight
     * nextFrame calls pass before the picture first changes, to frame 1.
     */
-   public final Sprite getFishingRodSprite() throws IOException {
+   public final Sprite lineWide() throws IOException {
       if(this.fishingRodSprite == null) {
          if(this.fishingRodImage == null) {
             this.fishingRodImage = Image.createImage("/myFishing1.png");
@@ -727,7 +727,7 @@ public final class SpriteBank {
    }
 
    /**
-    * Shared by getBackgroundSprite and getBackgroundSpriteAlt, so both 480 by 320 sprites come
+    * Shared by backgroundEarlyWide and backgroundLateWide, so both 480 by 320 sprites come
     * from one decoded image.
     */
    private Image getBackgroundImage() throws IOException {
@@ -744,7 +744,7 @@ public final class SpriteBank {
     * Both background sprites pin frame 0. They are separate Sprite objects and can be placed at
     * different positions over the same picture.
     */
-   public final Sprite getBackgroundSprite() throws IOException {
+   public final Sprite backgroundEarlyWide() throws IOException {
       if(this.backgroundSprite == null) {
          this.backgroundSprite = new Sprite(this.getBackgroundImage(), 480, 320);
          this.backgroundSprite.setFrameSequence(backgroundAltFrames);
@@ -777,7 +777,7 @@ public final class SpriteBank {
     * Each sanho getter builds its own Sprite and pins a single frame, giving eight still pictures
     * over one image. This one shows frame 1 through sanhoFrames1.
     */
-   public final Sprite getSanhoSprite1() throws IOException {
+   public final Sprite centerDecorWide() throws IOException {
       if(this.sanhoSprite1 == null) {
          this.sanhoSprite1 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite1.setFrameSequence(sanhoFrames1);
@@ -789,7 +789,7 @@ public final class SpriteBank {
    /**
     * Pinned to frame 4 through sanhoFrames2.
     */
-   public final Sprite getSanhoSprite2() throws IOException {
+   public final Sprite extraDecorWide() throws IOException {
       if(this.sanhoSprite2 == null) {
          this.sanhoSprite2 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite2.setFrameSequence(sanhoFrames2);
@@ -801,7 +801,7 @@ public final class SpriteBank {
    /**
     * Pinned to frame 0 through sanhoFrames3.
     */
-   public final Sprite getSanhoSprite3() throws IOException {
+   public final Sprite leftDecorWide() throws IOException {
       if(this.sanhoSprite3 == null) {
          this.sanhoSprite3 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite3.setFrameSequence(sanhoFrames3);
@@ -813,7 +813,7 @@ public final class SpriteBank {
    /**
     * Pinned to frame 2 through sanhoFrames4.
     */
-   public final Sprite getSanhoSprite4() throws IOException {
+   public final Sprite midDecorWide() throws IOException {
       if(this.sanhoSprite4 == null) {
          this.sanhoSprite4 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite4.setFrameSequence(sanhoFrames4);
@@ -825,7 +825,7 @@ public final class SpriteBank {
    /**
     * Pinned to frame 3 through sanhoFrames5.
     */
-   public final Sprite getSanhoSprite5() throws IOException {
+   public final Sprite rightDecorWide() throws IOException {
       if(this.sanhoSprite5 == null) {
          this.sanhoSprite5 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite5.setFrameSequence(sanhoFrames5);
@@ -837,7 +837,7 @@ public final class SpriteBank {
    /**
     * Pinned to frame 7 through sanhoFrames6, the highest index any sanho sprite uses.
     */
-   public final Sprite getSanhoSprite6() throws IOException {
+   public final Sprite shallowDecorWide() throws IOException {
       if(this.sanhoSprite6 == null) {
          this.sanhoSprite6 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite6.setFrameSequence(sanhoFrames6);
@@ -849,7 +849,7 @@ public final class SpriteBank {
    /**
     * Pinned to frame 5 through sanhoFrames7.
     */
-   public final Sprite getSanhoSprite7() throws IOException {
+   public final Sprite sideDecorWide() throws IOException {
       if(this.sanhoSprite7 == null) {
          this.sanhoSprite7 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite7.setFrameSequence(sanhoFrames7);
@@ -861,7 +861,7 @@ public final class SpriteBank {
    /**
     * Uses defaultFrame, frame 6, which is the one index left over from sprites 1 to 7.
     */
-   public final Sprite getSanhoSprite8() throws IOException {
+   public final Sprite upperDecorWide() throws IOException {
       if(this.sanhoSprite8 == null) {
          this.sanhoSprite8 = new Sprite(this.getSanhoImage(), 115, 90);
          this.sanhoSprite8.setFrameSequence(defaultFrame);
@@ -886,9 +886,9 @@ public final class SpriteBank {
     private Sprite seaWaveSprite2;
 
    /**
-    * Pinned to frame 0. getSeaWaveSprite2 shows frame 1 of the same image.
+    * Pinned to frame 0. lowDecorWide shows frame 1 of the same image.
     */
-   public final Sprite getSeaWaveSprite1() throws IOException {
+   public final Sprite bottomDecorWide() throws IOException {
       if(this.seaWaveSprite1 == null) {
          this.seaWaveSprite1 = new Sprite(this.getSeaWaveImage(), 40, 18);
          this.seaWaveSprite1.setFrameSequence(seaWaveFrames1);
@@ -897,7 +897,7 @@ public final class SpriteBank {
       return this.seaWaveSprite1;
    }
 
-   public final Sprite getSeaWaveSprite2() throws IOException {
+   public final Sprite lowDecorWide() throws IOException {
       if(this.seaWaveSprite2 == null) {
          this.seaWaveSprite2 = new Sprite(this.getSeaWaveImage(), 40, 18);
          this.seaWaveSprite2.setFrameSequence(seaWaveFrames2);
@@ -909,9 +909,9 @@ public final class SpriteBank {
     private Sprite backgroundSpriteAlt;
 
    /**
-    * Second 480 by 320 sprite over background.png, pinned to frame 0 like getBackgroundSprite.
+    * Second 480 by 320 sprite over background.png, pinned to frame 0 like backgroundEarlyWide.
     */
-   public final Sprite getBackgroundSpriteAlt() throws IOException {
+   public final Sprite backgroundLateWide() throws IOException {
       if(this.backgroundSpriteAlt == null) {
          this.backgroundSpriteAlt = new Sprite(this.getBackgroundImage(), 480, 320);
          this.backgroundSpriteAlt.setFrameSequence(backgroundFrames);
@@ -923,7 +923,7 @@ public final class SpriteBank {
    /**
     * 259 by 31 frames with a single still frame 0.
     */
-   public final Sprite getLandSprite() throws IOException {
+   public final Sprite floorDecorWide() throws IOException {
       if(this.landSprite == null) {
          if(this.landImage == null) {
             this.landImage = Image.createImage("/land.png");
@@ -939,7 +939,7 @@ public final class SpriteBank {
    /**
     * 40 by 30 frames cycling 0 to 2, three entries each.
     */
-   public final Sprite getSaoBaySprite() throws IOException {
+   public final Sprite bubbleWide() throws IOException {
       if(this.saoBaySprite == null) {
          if(this.saoBayImage == null) {
             this.saoBayImage = Image.createImage("/sao-bay-mmoi.png");
@@ -956,7 +956,7 @@ public final class SpriteBank {
     * Eleven columns by one row of 12 by 20 cells gives a layer 132 pixels wide and 20 tall. Tile 0
     * leaves a cell empty, so the six tiles sit in the even columns with gaps between them.
     */
-   public final TiledLayer getFishingLineTiles() throws IOException {
+   public final TiledLayer shopGridWide() throws IOException {
       if(this.fishingLineTiles == null) {
          // Tile indices refer to the same 12 by 20 cuts as the sprite frames plus one. Tile 6 is
          // frame 5, so luoi-cau.png must hold at least six tiles or setCell throws.
@@ -980,7 +980,7 @@ public final class SpriteBank {
     * 20 by 20 frames with itemsFrames, whose first three entries flash frames 1, 3 and 2 before
     * the three-entry holds.
     */
-   public final Sprite getItemsSprite2() throws IOException {
+   public final Sprite flyingItemWide() throws IOException {
       if(this.itemsSprite2 == null) {
          if(this.itemsImage == null) {
             this.itemsImage = Image.createImage("/items.png");
@@ -998,7 +998,7 @@ public final class SpriteBank {
    /**
     * 256 by 160 frames, one still frame from background128.png.
     */
-   public final Sprite getBackground128Sprite() throws IOException {
+   public final Sprite backgroundSmall() throws IOException {
       if(this.background128Sprite == null) {
          if(this.background128Image == null) {
             this.background128Image = Image.createImage("/background128.png");
@@ -1016,7 +1016,7 @@ public final class SpriteBank {
    /**
     * 360 by 240 frames, one still frame from background180.png.
     */
-   public final Sprite getBackground180Sprite() throws IOException {
+   public final Sprite backgroundNarrow() throws IOException {
       if(this.background180Sprite == null) {
          if(this.background180Image == null) {
             this.background180Image = Image.createImage("/background180.png");
@@ -1051,7 +1051,7 @@ public final class SpriteBank {
    /**
     * Pinned to frame 0. Sprites 2 to 8 below pin frames 1 to 7 in order.
     */
-   public final Sprite getSanho180Sprite1() throws IOException {
+   public final Sprite centerDecorNarrow() throws IOException {
       if(this.sanho180Sprite1 == null) {
          this.sanho180Sprite1 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite1.setFrameSequence(sanho180Frames1);
@@ -1060,7 +1060,7 @@ public final class SpriteBank {
       return this.sanho180Sprite1;
    }
 
-   public final Sprite getSanho180Sprite2() throws IOException {
+   public final Sprite extraDecorNarrow() throws IOException {
       if(this.sanho180Sprite2 == null) {
          this.sanho180Sprite2 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite2.setFrameSequence(sanho180Frames2);
@@ -1069,7 +1069,7 @@ public final class SpriteBank {
       return this.sanho180Sprite2;
    }
 
-   public final Sprite getSanho180Sprite3() throws IOException {
+   public final Sprite leftDecorNarrow() throws IOException {
       if(this.sanho180Sprite3 == null) {
          this.sanho180Sprite3 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite3.setFrameSequence(sanho180Frames3);
@@ -1078,7 +1078,7 @@ public final class SpriteBank {
       return this.sanho180Sprite3;
    }
 
-   public final Sprite getSanho180Sprite4() throws IOException {
+   public final Sprite midDecorNarrow() throws IOException {
       if(this.sanho180Sprite4 == null) {
          this.sanho180Sprite4 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite4.setFrameSequence(sanho180Frames4);
@@ -1087,7 +1087,7 @@ public final class SpriteBank {
       return this.sanho180Sprite4;
    }
 
-   public final Sprite getSanho180Sprite5() throws IOException {
+   public final Sprite rightDecorNarrow() throws IOException {
       if(this.sanho180Sprite5 == null) {
          this.sanho180Sprite5 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite5.setFrameSequence(sanho180Frames5);
@@ -1096,7 +1096,7 @@ public final class SpriteBank {
       return this.sanho180Sprite5;
    }
 
-   public final Sprite getSanho180Sprite6() throws IOException {
+   public final Sprite shallowDecorNarrow() throws IOException {
       if(this.sanho180Sprite6 == null) {
          this.sanho180Sprite6 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite6.setFrameSequence(sanho180Frames6);
@@ -1105,7 +1105,7 @@ public final class SpriteBank {
       return this.sanho180Sprite6;
    }
 
-   public final Sprite getSanho180Sprite7() throws IOException {
+   public final Sprite sideDecorNarrow() throws IOException {
       if(this.sanho180Sprite7 == null) {
          this.sanho180Sprite7 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite7.setFrameSequence(sanho180Frames7);
@@ -1114,7 +1114,7 @@ public final class SpriteBank {
       return this.sanho180Sprite7;
    }
     private Sprite sanho180Sprite8;
-   public final Sprite getSanho180Sprite8() throws IOException {
+   public final Sprite upperDecorNarrow() throws IOException {
       if(this.sanho180Sprite8 == null) {
          this.sanho180Sprite8 = new Sprite(this.getSanho180Image(), 64, 50);
          this.sanho180Sprite8.setFrameSequence(sanho180Frames8);
@@ -1137,7 +1137,7 @@ public final class SpriteBank {
     private Sprite saoBien180Sprite1;
     private Sprite saoBien180Sprite2;
 
-   public final Sprite getSaoBien180Sprite1() throws IOException {
+   public final Sprite bottomDecorNarrow() throws IOException {
       if(this.saoBien180Sprite1 == null) {
          this.saoBien180Sprite1 = new Sprite(this.getSaoBien180Image(), 31, 14);
          this.saoBien180Sprite1.setFrameSequence(saoBien180Frames1);
@@ -1146,7 +1146,7 @@ public final class SpriteBank {
       return this.saoBien180Sprite1;
    }
 
-   public final Sprite getSaoBien180Sprite2() throws IOException {
+   public final Sprite lowDecorNarrow() throws IOException {
       if(this.saoBien180Sprite2 == null) {
          this.saoBien180Sprite2 = new Sprite(this.getSaoBien180Image(), 31, 14);
          this.saoBien180Sprite2.setFrameSequence(saoBien180Frames2);
@@ -1160,7 +1160,7 @@ public final class SpriteBank {
    /**
     * 167 by 20 frames with a single still frame.
     */
-   public final Sprite getLand180Sprite() throws IOException {
+   public final Sprite floorDecorNarrow() throws IOException {
       if(this.land180Sprite == null) {
          if(this.land180Image == null) {
             this.land180Image = Image.createImage("/land180.png");
@@ -1179,7 +1179,7 @@ public final class SpriteBank {
     * 39 by 46 frames driven by the same sixteen-entry pattern as the larger station sprite, so
     * this image also needs eight frames.
     */
-   public final Sprite getHumanAtStation180Sprite() throws IOException {
+   public final Sprite dockNarrow() throws IOException {
       if(this.humanAtStation180Sprite == null) {
          if(this.humanAtStation180Image == null) {
             this.humanAtStation180Image = Image.createImage("/humanAtStation180.png");
@@ -1197,7 +1197,7 @@ public final class SpriteBank {
    /**
     * 360 by 9 frames cycling 0 to 2 for five entries each.
     */
-   public final Sprite getSongBien2180Sprite() throws IOException {
+   public final Sprite surfNarrow() throws IOException {
       if(this.songBien2180Sprite == null) {
          if(this.songBien2180Image == null) {
             this.songBien2180Image = Image.createImage("/song-bien-2180.png");
@@ -1215,7 +1215,7 @@ public final class SpriteBank {
    /**
     * 79 by 159 frames, still frame 0.
     */
-   public final Sprite getTableSprite() throws IOException {
+   public final Sprite seaWide() throws IOException {
       if(this.tableSprite == null) {
          if(this.tableImage == null) {
             this.tableImage = Image.createImage("/table.png");
@@ -1233,7 +1233,7 @@ public final class SpriteBank {
    /**
     * 40 by 80 frames, still frame 0.
     */
-   public final Sprite getTable180Sprite() throws IOException {
+   public final Sprite seaNarrow() throws IOException {
       if(this.table180Sprite == null) {
          if(this.table180Image == null) {
             this.table180Image = Image.createImage("/table180.png");
@@ -1249,9 +1249,9 @@ public final class SpriteBank {
     private Sprite light180Sprite;
 
    /**
-    * 60 by 60 frames, ten entries per loop like getLightSprite.
+    * 60 by 60 frames, ten entries per loop like wideHitLabel.
     */
-   public final Sprite getLight180Sprite() throws IOException {
+   public final Sprite narrowHitLabel() throws IOException {
       if(this.light180Sprite == null) {
          if(this.light180Image == null) {
             this.light180Image = Image.createImage("/light180.png");
@@ -1270,7 +1270,7 @@ public final class SpriteBank {
     * Caches its image in wave180Image1 and cuts it into 366 by 32 frames, cycling 0 to 2 for five
     * entries each.
     */
-   public final Sprite getSongBien1180Sprite() throws IOException {
+   public final Sprite waveNarrow() throws IOException {
       if(this.songBien1180Sprite == null) {
          if(this.wave180Image1 == null) {
             this.wave180Image1 = Image.createImage("/song-bien-1180.png");
@@ -1298,9 +1298,9 @@ public final class SpriteBank {
     private Sprite trai180Sprite2;
 
    /**
-    * Pinned to frame 0, while getTrai180Sprite2 cycles frames 1 to 3 over the same image.
+    * Pinned to frame 0, while narrowBonusSparkle cycles frames 1 to 3 over the same image.
     */
-   public final Sprite getTrai180Sprite1() throws IOException {
+   public final Sprite narrowBonusItem() throws IOException {
       if(this.trai180Sprite1 == null) {
          this.trai180Sprite1 = new Sprite(this.getTrai180Image(), 19, 25);
          this.trai180Sprite1.setFrameSequence(trai180Frames1);
@@ -1309,7 +1309,7 @@ public final class SpriteBank {
       return this.trai180Sprite1;
    }
 
-   public final Sprite getTrai180Sprite2() throws IOException {
+   public final Sprite narrowBonusSparkle() throws IOException {
       if(this.trai180Sprite2 == null) {
          this.trai180Sprite2 = new Sprite(this.getTrai180Image(), 19, 25);
          this.trai180Sprite2.setFrameSequence(trai180Frames2);
@@ -1318,7 +1318,7 @@ public final class SpriteBank {
       return this.trai180Sprite2;
    }
 
-   public final Image getBackgroundFish180Image() throws IOException {
+   public final Image tinyFishImage() throws IOException {
       if(this.backgroundFish180Image == null) {
          this.backgroundFish180Image = Image.createImage("/backgroundFish180.png");
       }
@@ -1332,7 +1332,7 @@ public final class SpriteBank {
    /**
     * 60 by 5 frames with one still frame.
     */
-   public final Sprite getBoat180Sprite() throws IOException {
+   public final Sprite pierNarrow() throws IOException {
       if(this.boat180Sprite == null) {
          if(this.boat180Image == null) {
             this.boat180Image = Image.createImage("/boat180.png");
@@ -1363,7 +1363,7 @@ public final class SpriteBank {
    /**
     * Uses odd frames 1, 3 and 5, so thuyen1180.png needs at least six frames.
     */
-   public final Sprite getThuyen180Sprite1() throws IOException {
+   public final Sprite fishermanNarrow() throws IOException {
       if(this.thuyen180Sprite1 == null) {
          this.thuyen180Sprite1 = new Sprite(this.getThuyen180Image(), 50, 23);
          this.thuyen180Sprite1.setFrameSequence(thuyen180Frames1);
@@ -1375,7 +1375,7 @@ public final class SpriteBank {
    /**
     * Uses even frames 0, 2 and 4 with the same five-entry timing.
     */
-   public final Sprite getThuyen180Sprite2() throws IOException {
+   public final Sprite boatNarrow() throws IOException {
       if(this.thuyen180Sprite2 == null) {
          this.thuyen180Sprite2 = new Sprite(this.getThuyen180Image(), 50, 23);
          this.thuyen180Sprite2.setFrameSequence(thuyen180Frames2);
@@ -1386,7 +1386,7 @@ public final class SpriteBank {
 
     private Image caDien180Image;
 
-   public final Image getCaDien180Image() throws IOException {
+   public final Image eelImage() throws IOException {
       if(this.caDien180Image == null) {
          this.caDien180Image = Image.createImage("/ca-dien180.png");
       }
@@ -1398,9 +1398,9 @@ public final class SpriteBank {
     private Sprite caDienPhatDien180Sprite;
 
    /**
-    * 30 by 30 frames starting at frame 1, the smaller match of getElectricFishPowerSprite.
+    * 30 by 30 frames starting at frame 1, the smaller match of catchEffectWide.
     */
-   public final Sprite getCaDienPhatDien180Sprite() throws IOException {
+   public final Sprite catchEffectNarrow() throws IOException {
       if(this.caDienPhatDien180Sprite == null) {
          if(this.caDienPhatDien180Image == null) {
             this.caDienPhatDien180Image = Image.createImage("/ca-dien-phat-dien180.png");
@@ -1415,7 +1415,7 @@ public final class SpriteBank {
 
     private Image ca1180Image;
 
-   public final Image getCa1180Image() throws IOException {
+   public final Image smallFishImage() throws IOException {
       if(this.ca1180Image == null) {
          this.ca1180Image = Image.createImage("/ca-1180.png");
       }
@@ -1429,7 +1429,7 @@ public final class SpriteBank {
    /**
     * 22 by 14 frames cycling 0 to 4, three entries each.
     */
-   public final Sprite getCa3180Sprite() throws IOException {
+   public final Sprite bonusBNarrow() throws IOException {
       if(this.ca3180Sprite == null) {
          if(this.ca3180Image == null) {
             this.ca3180Image = Image.createImage("/ca-3180.png");
@@ -1448,7 +1448,7 @@ public final class SpriteBank {
    /**
     * 29 by 14 frames with the same fifteen-entry cycle.
     */
-   public final Sprite getCa2180Sprite() throws IOException {
+   public final Sprite bonusANarrow() throws IOException {
       if(this.ca2180Sprite == null) {
          if(this.ca2180Image == null) {
             this.ca2180Image = Image.createImage("/ca-2180.png");
@@ -1461,7 +1461,7 @@ public final class SpriteBank {
       return this.ca2180Sprite;
    }
 
-   public final Image getCa4180Image2() throws IOException {
+   public final Image mediumFishImage() throws IOException {
       if(this.ca4180Image == null) {
          this.ca4180Image = Image.createImage("/ca-4180.png");
       }
@@ -1469,7 +1469,7 @@ public final class SpriteBank {
       return this.ca4180Image;
    }
 
-   public final Image getCa5180Image2() throws IOException {
+   public final Image largeFishImage() throws IOException {
       if(this.ca5180Image == null) {
          this.ca5180Image = Image.createImage("/ca-5180.png");
       }
@@ -1483,7 +1483,7 @@ public final class SpriteBank {
    /**
     * 16 by 16 frames with the same fifteen-entry cycle.
     */
-   public final Sprite getCa6180Sprite() throws IOException {
+   public final Sprite bonusCNarrow() throws IOException {
       if(this.ca6180Sprite == null) {
          if(this.ca6180Image == null) {
             this.ca6180Image = Image.createImage("/ca-6180.png");
@@ -1497,7 +1497,7 @@ public final class SpriteBank {
    }
 
    /**
-    * Shared by getLuoiCau180Sprite and getLuoiCau180Tiles.
+    * Shared by hookNarrow and shopGridNarrow.
     */
    private Image getLuoiCau180Image() throws IOException {
       if(this.luoiCau180Image == null) {
@@ -1512,7 +1512,7 @@ public final class SpriteBank {
    /**
     * 9 by 13 frames, one entry per frame, six entries per loop.
     */
-   public final Sprite getLuoiCau180Sprite() throws IOException {
+   public final Sprite hookNarrow() throws IOException {
       if(this.luoiCau180Sprite == null) {
          this.luoiCau180Sprite = new Sprite(this.getLuoiCau180Image(), 9, 13);
          this.luoiCau180Sprite.setFrameSequence(luoiCau180Frames);
@@ -1527,7 +1527,7 @@ public final class SpriteBank {
    /**
     * 48 by 41 frames. The sequence reaches frame 10, so the image must hold eleven frames.
     */
-   public final Sprite getMyFishing180Sprite() throws IOException {
+   public final Sprite lineNarrow() throws IOException {
       if(this.myFishing180Sprite == null) {
          if(this.myFishing180Image == null) {
             this.myFishing180Image = Image.createImage("/myFishing1180.png");
@@ -1542,7 +1542,7 @@ public final class SpriteBank {
 
     private Image boNong180Image;
 
-   public final Image getBoNong180Image() throws IOException {
+   public final Image birdImage() throws IOException {
       if(this.boNong180Image == null) {
          this.boNong180Image = Image.createImage("/bo nong180.png");
       }
@@ -1552,7 +1552,7 @@ public final class SpriteBank {
 
     private Image caMap180Image;
 
-   public final Image getCaMap180Image() throws IOException {
+   public final Image sharkImage() throws IOException {
       if(this.caMap180Image == null) {
          this.caMap180Image = Image.createImage("/ca-map180.png");
       }
@@ -1562,7 +1562,7 @@ public final class SpriteBank {
 
     private Image caKiem180Image;
 
-   public final Image getCaKiem180Image() throws IOException {
+   public final Image bigFishImage() throws IOException {
       if(this.caKiem180Image == null) {
          this.caKiem180Image = Image.createImage("/ca-kiem180.png");
       }
@@ -1585,10 +1585,10 @@ public final class SpriteBank {
     private Sprite items180Sprite2;
 
    /**
-    * Thirteen-entry loop starting on frame 0. getItems180Sprite2 starts on frame 1 and otherwise
+    * Thirteen-entry loop starting on frame 0. flyingItemNarrow starts on frame 1 and otherwise
     * matches it.
     */
-   public final Sprite getItems180Sprite1() throws IOException {
+   public final Sprite jellyfishNarrow() throws IOException {
       if(this.items180Sprite1 == null) {
          this.items180Sprite1 = new Sprite(this.getItems180Image(), 14, 14);
          this.items180Sprite1.setFrameSequence(items180Frames1);
@@ -1597,7 +1597,7 @@ public final class SpriteBank {
       return this.items180Sprite1;
    }
 
-   public final Sprite getItems180Sprite2() throws IOException {
+   public final Sprite flyingItemNarrow() throws IOException {
       if(this.items180Sprite2 == null) {
          this.items180Sprite2 = new Sprite(this.getItems180Image(), 14, 14);
          this.items180Sprite2.setFrameSequence(items180Frames2);
@@ -1611,7 +1611,7 @@ public final class SpriteBank {
    /**
     * 56 by 6 frames, one still frame.
     */
-   public final Sprite getBoatWave180Sprite() throws IOException {
+   public final Sprite sunNarrow() throws IOException {
       if(this.boatWave180Sprite == null) {
          if(this.boatWave180Image == null) {
             this.boatWave180Image = Image.createImage("/boat_wave180.png");
@@ -1628,9 +1628,9 @@ public final class SpriteBank {
 
    /**
     * Eleven 9 by 13 cells give a layer 99 pixels wide. It uses the same alternating pattern of
-    * tiles 1 to 6 as getFishingLineTiles, so luoi-cau180.png needs at least six tiles.
+    * tiles 1 to 6 as shopGridWide, so luoi-cau180.png needs at least six tiles.
     */
-   public final TiledLayer getLuoiCau180Tiles() throws IOException {
+   public final TiledLayer shopGridNarrow() throws IOException {
       if(this.luoiCau180Tiles == null) {
          this.luoiCau180Tiles = new TiledLayer(11, 1, this.getLuoiCau180Image(), 9, 13);
          // tiles 1..6 separated by empty cells
@@ -1652,7 +1652,7 @@ public final class SpriteBank {
    /**
     * 24 by 18 frames cycling 0 to 2 for three entries each, nine entries per loop.
     */
-   public final Sprite getSaoSprite() throws IOException {
+   public final Sprite bubbleNarrow() throws IOException {
       if(this.saoSprite == null) {
          if(this.saoImage == null) {
             this.saoImage = Image.createImage("/sao.png");

@@ -1,0 +1,20 @@
+import java.util.TimerTask;
+
+/**
+ * Runs after a game has ended on its own: hands the game's banked total to the MIDlet and shows
+ * the menu again.
+ */
+final class ExitTask extends TimerTask {
+
+    private final FishingCanvas canvas;
+
+    ExitTask(FishingCanvas canvas) {
+        this.canvas = canvas;
+    }
+
+    public void run() {
+        Fishing app = canvas.app;
+        app.score = FishingCanvas.getTotalScore(canvas);
+        app.display.setCurrent(app.getSunnetCanvas());
+    }
+}

@@ -1,0 +1,52 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
+
+/**
+ * Form showing the best total, labelled in English when langId is 0 and in Vietnamese otherwise.
+ * The best total is kept as text in record 1 of record store "fishingScore".
+ */
+public final class HighScoreScreen extends Form
+        implements CommandListener {
+
+    private static final String STORE = "fishingScore";
+
+    private Fishing game;
+    private Command backCommand;
+    private int langId;
+    private int score;
+
+    public HighScoreScreen(Fishing game1, int id, int score) {
+        super("");
+        game = game1;
+        langId = id;
+        this.score = score;
+        if (langId == 0) {
+            backCommand = new Command("Back", Command.BACK, 1);
+        } else {
+            backCommand = new Command("Trở về", Command.BACK, 1);
+        }
+        addCommand(backCommand);
+        setCommandListener(this);
+    }
+
+    /**
+     * Reads the best total, keeps score in its place when it is higher, and shows the best.
+     */
+    public final void load() {
+        int best = Fishing.readNumber(STORE);
+        if (score > best) {
+            best = score;
+            Fishing.writeNumber(STORE, best);
+        }
+        append(new StringItem(langId == 0 ? "High score: " : "Điểm cao: ", Integer.toString(best)));
+    }
+
+    public final void commandAction(Command c, Displayable d) {
+        if (c == backCommand) {
+            game.display.setCurrent(game.getSunnetCanvas());
+        }
+    }
+}

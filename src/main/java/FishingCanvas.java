@@ -2095,7 +2095,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             spawnFish(mediumSprite, mediumFish, chance);
 
                             for (int i = 0; i < largeFish; ++i) {
-                                // isIdle is not shown. Large fish spawn below 3/4 of the screen
+                                // isIdle is false for a hidden fish. Large fish spawn below 3/4 of the screen
                                 // height.
                                 if (!largeSprite[i].isIdle() && chance % 20 == 1) {
                                     Fish fish = largeSprite[i];

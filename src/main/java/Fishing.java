@@ -151,12 +151,8 @@ public final class Fishing extends MIDlet {
     /** Record 1 of store read as a number, 0 when the store is empty. */
     static int readNumber(String store) {
         try {
-            RecordStore records = RecordStore.openRecordStore(store, true);
-            try {
-                return records.getNumRecords() == 0 ? 0 : Integer.parseInt(new String(records.getRecord(1)));
-            } finally {
-                records.closeRecordStore();
-            }
+            byte[] record = readRecord(store);
+            return record == null ? 0 : Integer.parseInt(new String(record));
         } catch (RecordStoreException ex) {
             ex.printStackTrace();
             return 0;
@@ -166,16 +162,33 @@ public final class Fishing extends MIDlet {
     /** Writes value as text to record 1 of store. */
     static void writeNumber(String store, int value) {
         try {
-            RecordStore records = RecordStore.openRecordStore(store, true);
-            byte[] bytes = Integer.toString(value).getBytes();
-            if (records.getNumRecords() == 0) {
-                records.addRecord(bytes, 0, bytes.length);
-            } else {
-                records.setRecord(1, bytes, 0, bytes.length);
-            }
-            records.closeRecordStore();
+            writeRecord(store, Integer.toString(value).getBytes());
         } catch (RecordStoreException ex) {
             ex.printStackTrace();
+        }
+    }
+
+    /** Record 1 of store, null when the store is empty. */
+    static byte[] readRecord(String store) throws RecordStoreException {
+        RecordStore records = RecordStore.openRecordStore(store, true);
+        try {
+            return records.getNumRecords() == 0 ? null : records.getRecord(1);
+        } finally {
+            records.closeRecordStore();
+        }
+    }
+
+    /** Writes record 1 of store, creating it in an empty store. */
+    static void writeRecord(String store, byte[] record) throws RecordStoreException {
+        RecordStore records = RecordStore.openRecordStore(store, true);
+        try {
+            if (records.getNumRecords() == 0) {
+                records.addRecord(record, 0, record.length);
+            } else {
+                records.setRecord(1, record, 0, record.length);
+            }
+        } finally {
+            records.closeRecordStore();
         }
     }
 

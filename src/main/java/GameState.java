@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 /**
@@ -41,23 +40,14 @@ public final class GameState {
         out.writeInt(hookLevel);
         out.writeInt(boxLevel);
         out.writeInt(money);
-        byte[] record = bytes.toByteArray();
-        RecordStore store = RecordStore.openRecordStore(STORE, true);
-        if (store.getNumRecords() == 0) {
-            store.addRecord(record, 0, record.length);
-        } else {
-            store.setRecord(1, record, 0, record.length);
-        }
-        store.closeRecordStore();
+        Fishing.writeRecord(STORE, bytes.toByteArray());
     }
 
     /**
      * Reads the saved game back; with none saved, the values of a new game.
      */
     public void prepareState() throws RecordStoreException, IOException {
-        RecordStore store = RecordStore.openRecordStore(STORE, true);
-        byte[] record = store.getNumRecords() == 0 ? null : store.getRecord(1);
-        store.closeRecordStore();
+        byte[] record = Fishing.readRecord(STORE);
         if (record == null) {
             level = 1;
             language = app.langId;

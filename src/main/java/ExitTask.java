@@ -1,8 +1,8 @@
 import java.util.TimerTask;
 
 /**
- * Runs after a game has ended on its own: hands the game's banked total to the MIDlet and shows
- * the menu again.
+ * Runs after a game has ended on its own: hands the game's banked total to the MIDlet, keeps it
+ * as the high score when it is higher, and shows the menu again.
  */
 final class ExitTask extends TimerTask {
 
@@ -15,6 +15,7 @@ final class ExitTask extends TimerTask {
     public void run() {
         Fishing app = canvas.app;
         app.score = FishingCanvas.getTotalScore(canvas);
+        HighScoreScreen.keep(app.score);
         app.display.setCurrent(app.getSunnetCanvas());
     }
 }

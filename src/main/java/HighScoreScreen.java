@@ -33,15 +33,22 @@ public final class HighScoreScreen extends Form
     }
 
     /**
-     * Reads the best total, keeps score in its place when it is higher, and shows the best.
+     * Reads the best total, keeps score in its place when it is higher, and gives the best.
      */
-    public final void load() {
+    static int keep(int score) {
         int best = Fishing.readNumber(STORE);
         if (score > best) {
             best = score;
             Fishing.writeNumber(STORE, best);
         }
-        append(new StringItem(langId == 0 ? "High score: " : "Điểm cao: ", Integer.toString(best)));
+        return best;
+    }
+
+    /**
+     * Keeps score as the best when it is higher, and shows the best.
+     */
+    public final void load() {
+        append(new StringItem(langId == 0 ? "High score: " : "Điểm cao: ", Integer.toString(keep(score))));
     }
 
     public final void commandAction(Command c, Displayable d) {

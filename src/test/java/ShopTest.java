@@ -111,18 +111,17 @@ public class ShopTest {
     public void finishedGameSetsTheHighScore() throws Exception {
         Fishing game = Emulator.start(240, 320);
         finish(game, 700);
-        assertEquals("700", text(highScore()));
 
+        // left without opening High Score
         game = Emulator.restart();
         assertEquals(0, game.getScore());
-        HighScoreScreen hs = highScore();
-        assertEquals("700", text(hs));
-        Emulator.display().commandAction((Command) Emulator.get(hs, "backCommand"), hs);
+        assertEquals("700", highScore());
+        assertEquals("700", highScore());
 
         finish(game, 300);
-        assertEquals("700", text(highScore()));
+        assertEquals("700", highScore());
         Emulator.restart();
-        assertEquals("700", text(highScore()));
+        assertEquals("700", highScore());
     }
 
     /** Plays level 10 to its end with the given score and checks the way back to the menu. */
@@ -142,13 +141,12 @@ public class ShopTest {
         assertEquals(score, game.getScore());
     }
 
-    private static HighScoreScreen highScore() throws Exception {
+    /** Opens High Score from the menu, reads the best total and goes back to the menu. */
+    private static String highScore() throws Exception {
         Emulator.choose(10);
-        return (HighScoreScreen) Emulator.waitFor(HighScoreScreen.class);
-    }
-
-    private static String text(HighScoreScreen hs) {
+        HighScoreScreen hs = (HighScoreScreen) Emulator.waitFor(HighScoreScreen.class);
         assertEquals(1, hs.size());
+        Emulator.display().commandAction((Command) Emulator.get(hs, "backCommand"), hs);
         return ((StringItem) hs.get(0)).getText();
     }
 }

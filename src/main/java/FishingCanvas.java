@@ -96,9 +96,9 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     };
     private int[][] money = {
         {
-            0, -10, -20, -30, -50, -80
+            0, 10, 20, 30, 50, 80
         }, {
-            0, 20, 40, 60, 100, -150
+            0, 20, 40, 60, 100, 150
         }
     };
     private int yyy;
@@ -190,8 +190,9 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
         this.boxLevel = boxLevel;
         score = 0;
         // score counts points for the current level only. savedScore carries in the total that is
-        // written back by saveGame.
+        // written back by saveGame, and the banked total goes on from it.
         savedScore = sc;
+        totalScore = sc;
 
         menutitle = new String[3];
         menutext = new String[3];
@@ -1258,9 +1259,8 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     scene.append(spriteBank.backgroundSmall());
                 }
             }
-            // The pier picks wide art only above 200 px. At exactly 200 px the wide scenery was
-            // appended, but the narrow pier sprite is used here for bounds checks.
-            if (getWidth() > 200) {
+            // The pier follows the scenery: wide art from 200 px up.
+            if (getWidth() >= 200) {
                 pier = spriteBank.pierWide();
             } else {
                 pier = spriteBank.pierNarrow();
@@ -1472,7 +1472,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         break;
                     }
                     case 3: {
-                        target = -150;
+                        target = 150;
                         break;
                     }
                     case 5: {
@@ -1480,22 +1480,22 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         break;
                     }
                     case 6: {
-                        target = -250;
+                        target = 250;
                         shartk2 = 2;
                         break;
                     }
                     case 7: {
-                        target = -300;
+                        target = 300;
                         gallover = 2;
                         break;
                     }
                     case 8: {
-                        target = -350;
+                        target = 350;
                         huntSize = 2;
                         break;
                     }
                     case 9: {
-                        target = -400;
+                        target = 400;
                         break;
                     }
                     default:
@@ -2543,8 +2543,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
         g.setColor(0x00ff0000);
 
-        // Prices come from money[stat][selx]. Negative entries raise coins when bought, since the
-        // purchase subtracts the price.
+        // Prices come from money[stat][selx].
         if (coins < money[stat][selx]) {
 
             g.drawString("Không đủ tiền ! ", table.getX(), table.getY() - font1.getHeight() - 2 * font2.getHeight(),
@@ -2869,8 +2868,6 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             menuOpen = true;
                             menuSel = 0;
                         } else {
-                            shop = false;
-
                             // A missed target replays the same level. Its score is not banked.
                             if (!eO) {
                                 level++;
@@ -2917,9 +2914,11 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
 
                             // The old scene is dropped before initLevel builds and appends the new
-                            // layers.
+                            // layers. The shop stays on until then, so the game thread paints the
+                            // shop and not the scene.
                             scene = null;
                             initLevel();
+                            shop = false;
 
 
                         }
@@ -3067,7 +3066,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
         try {
             // Above the wave line the hook does not drift.
-            if (hook.getY() < spriteBank.waveWide().getY()) {
+            if (hook.getY() < (getWidth() >= 200 ? spriteBank.waveWide() : spriteBank.waveNarrow()).getY()) {
                 drift = 0;
             }
         } catch (IOException e) {

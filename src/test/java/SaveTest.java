@@ -11,7 +11,8 @@ public class SaveTest {
             Emulator.start(Emulator.SIZES[s][0], Emulator.SIZES[s][1]);
             Emulator.choose(0);
             FishingCanvas game = play();
-            // the shop mid-round: a hook upgrade of column 2 pays 20 coins
+            // the shop mid-round: a hook upgrade of column 2 costs 20 of 40 coins
+            Emulator.set(game, "coins", new Integer(40));
             Emulator.press(Emulator.LEFT_SOFT);
             Emulator.press(Emulator.RIGHT, 2);
             Emulator.press(Emulator.LEFT_SOFT);
@@ -47,6 +48,15 @@ public class SaveTest {
             Emulator.press(Emulator.FIRE);
             Thread.sleep(300);
             assertTrue(Emulator.getInt(game, "maxTime") < clock);
+
+            // a banked round, saved and continued, counts in the next round's total
+            ShopTest.endRound(game, 200);
+            Emulator.press(Emulator.RIGHT_SOFT);
+            leave(0);
+            Emulator.choose(1);
+            game = play();
+            ShopTest.endRound(game, 150);
+            assertEquals(350, Emulator.getInt(game, "totalScore"));
             Emulator.set(game, "running", Boolean.FALSE);
         }
     }

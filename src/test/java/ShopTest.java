@@ -27,7 +27,7 @@ public class ShopTest {
     }
 
     /** Ends the round after 100 ms with the given score and waits for the docking to open the shop. */
-    private static void endRound(FishingCanvas c, int score) throws Exception {
+    static void endRound(FishingCanvas c, int score) throws Exception {
         Emulator.set(c, "score", new Integer(score));
         // the game thread may overwrite the clock with its own tick: retry until docking begins
         while (!is(c, "dock") && !is(c, "shop")) {
@@ -70,10 +70,10 @@ public class ShopTest {
             assertEquals(100, i(c, "target"));
             Emulator.set(c, "level", new Integer(from[s]));
             Emulator.set(c, "totalScore", new Integer(30));
-            endRound(c, 200);
+            endRound(c, 400);
             assertFalse(is(c, "eO"));
             assertFalse(is(c, "finished"));
-            assertEquals(230, i(c, "totalScore"));
+            assertEquals(430, i(c, "totalScore"));
             assertSame(c, Emulator.current());
 
             Emulator.set(c, "coins", new Integer(50));
@@ -85,6 +85,9 @@ public class ShopTest {
             Emulator.press(Emulator.RIGHT);
             Emulator.press(Emulator.LEFT_SOFT);
             assertEquals(3, i(c, "selx"));
+            // nor the top box, at 150
+            Emulator.press(Emulator.RIGHT, 2);
+            Emulator.press(Emulator.LEFT_SOFT);
             assertEquals(2, i(c, "boxLevel"));
             assertEquals(10, i(c, "coins"));
             assertEquals(0, i(c, "hookLevel"));
@@ -105,6 +108,12 @@ public class ShopTest {
         assertTrue(is(c, "eO"));
         leave(c, 1, 60000);
         assertEquals(0, i(c, "totalScore"));
+
+        Emulator.set(c, "level", new Integer(3));
+        endRound(c, 100);
+        assertEquals(150, i(c, "target"));
+        assertTrue(is(c, "eO"));
+        leave(c, 3, 60000);
     }
 
     @Test

@@ -86,9 +86,9 @@ public final class Fishing extends MIDlet {
         return state;
     }
 
-    public void saveGame(int level, int language, boolean continueCheck, int savedScore, int hookLevel, int boxLevel, int coins) {
+    public void saveGame(int level, int language, boolean sound, int savedScore, int hookLevel, int boxLevel, int coins) {
         try {
-            getState().save(level, language, continueCheck, savedScore, hookLevel, boxLevel, coins);
+            getState().save(level, language, sound, savedScore, hookLevel, boxLevel, coins);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

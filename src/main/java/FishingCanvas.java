@@ -13,15 +13,15 @@ import javax.microedition.lcdui.game.TiledLayer;
 
 public final class FishingCanvas extends GameCanvas implements Runnable {
 
-    private Font font1 = Font.getFont(
+    private Font smallFont = Font.getFont(
             Font.FACE_SYSTEM,
             Font.STYLE_PLAIN,
             Font.SIZE_SMALL);
-    private Font font2 = Font.getFont(
+    private Font mediumFont = Font.getFont(
             Font.FACE_SYSTEM,
             Font.STYLE_BOLD,
             Font.SIZE_MEDIUM);
-    private Font font3 = Font.getFont(
+    private Font largeFont = Font.getFont(
             Font.FACE_SYSTEM,
             Font.STYLE_BOLD,
             Font.SIZE_LARGE);
@@ -36,42 +36,42 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     private int coins;
     private int clockTimer;
     private int maxTime;
-    private int miliseconds;
+    private int tickMillis;
     private int level;
     private int language;
-    private boolean continueCheck;
+    private boolean sound;
     private int laneWidth;
-    private int mw;
+    private int mapWidth;
     Fishing app;
     private SpriteBank spriteBank;
     private String[] menutitle;
     private String[] menutext;
-    private String YBuy = "Thùng chứa : ";
-    private String price = "";
+    private String boxRowText = "Thùng chứa : ";
+    private String drawnCapacities = "";
     private Sprite boat;
     private Sprite man;
-    private Sprite sun;
+    private Sprite boatWave;
     private Sprite water;
     private Sprite bubble;
-    private Sprite hall;
+    private Sprite dockWorker;
     private Sprite hook;
     private Sprite item;
-    private Sprite[] sbig;
-    private Sprite[] shartk;
+    private Sprite[] birds;
+    private Sprite[] sharks;
     private Sprite[] eel;
-    private Sprite handle;
+    private Sprite catchEffect;
     private Sprite pier;
-    private Sprite Hmark;
-    private Sprite jk;
+    private Sprite unloadMarker;
+    private Sprite jellyfish;
     private FishingLine line;
     private Sprite[] smallSprite;
-    private Sprite[] lbig;
-    private Fish[] tinyFishSprite;
-    private Fish[] mediumSprite;
-    private Fish[] largeSprite;
-    private Fish bo1;
-    private Fish bo2;
-    private Fish bonus1;
+    private Sprite[] bigFish;
+    private Fish[] tinyFishes;
+    private Fish[] mediumFishes;
+    private Fish[] largeFishes;
+    private Fish bonusFishA;
+    private Fish bonusFishB;
+    private Fish bonusFishC;
     private LayerManager scene;
     private LayerManager hud;
     private TiledLayer table;
@@ -79,15 +79,15 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     private int boatSpeed;
     private int baseSpeed;
     private int liftSpeed;
-    private int[] shartk2Speed;
-    private int eel1Speed;
-    private int[] sparrowDir;
-    private int[] sharkdir;
-    private int[] multi;
+    private int[] sharkSpeed;
+    private int eelSpeed;
+    private int[] birdDir;
+    private int[] sharkDir;
+    private int[] eelDir;
     private int menuSel;
-    private int[] fishdir;
-    private int[] sharkvalue;
-    private int[][] multiValue = {
+    private int[] smallFishDir;
+    private int[] bigFishDir;
+    private int[][] upgradeValues = {
         {
             0, 1, 2, 3, 4, 5
         }, {
@@ -101,35 +101,35 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             0, 20, 40, 60, 100, 150
         }
     };
-    private int yyy;
+    private int viewX;
     private int hookState = 0;
-    private int dir = 0;
+    private int boatDir = 0;
     private int driftTick = 0;
-    private int pause_s;
-    private int miliseconds_w;
+    private int clockSeconds;
+    private int clockMinutes;
     private int hookLevel = 0;
     private int boxLevel = 0;
-    private int stat;
-    private int selx;
-    private double sDF;
-    private int camera1;
-    private int camera;
+    private int shopRow;
+    private int shopColumn;
+    private double markerAngle;
+    private int hookDepth;
+    private int hookDrift;
     private int hookSpeed;
     private int hookMove;
-    private int sD;
-    private int maxGall;
+    private int markerTransform;
+    private int hookedShark;
     private int tinyFish;
     private int mediumFish;
     private int largeFish;
-    private int huntSize;
-    private int gallover;
-    private int sC;
-    private int shartk2;
-    private int free2;
-    private int cur;
+    private int bigFishCount;
+    private int eelCount;
+    private int birdCount;
+    private int sharkCount;
+    private int boxCapacity;
+    private int boatLoad;
     private int lastPoints;
-    private int hO;
-    private int hY;
+    private int pointsX;
+    private int pointsY;
     private int itemCount;
     private int stealTimer;
     private int sharkTimer;
@@ -154,45 +154,45 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     private boolean fishOnHook = false;
     private boolean bonusCollected = false;
     private boolean dock = false;
-    private boolean mark = false;
-    private boolean eO = false;
+    private boolean showBubble = false;
+    private boolean targetMissed = false;
     private boolean shop = false;
     private boolean finished = false;
     private boolean shopVisit = false;
-    private boolean load = true;
+    private boolean loading = true;
     private boolean bonusGrabbed = false;
 
     /**
      * Takes the save data as it stands: level, language (0 is English, anything else Vietnamese),
-     * the continue flag, the saved score, hook and box upgrade levels, and coins. The scene is not
+     * the sound setting, the saved score, hook and box upgrade levels, and coins. The scene is not
      * built here; startGame has to run before the game thread is started.
      */
-    public FishingCanvas(Fishing midlet, int level, int lang, boolean con, int sc, int hookLevel, int boxLevel, int tie) {
+    public FishingCanvas(Fishing midlet, int level, int lang, boolean sound, int savedScore, int hookLevel, int boxLevel, int coins) {
         super(false);
         rand = new Random();
         setFullScreenMode(true);
         app = midlet;
-        continueCheck = con;
+        this.sound = sound;
         language = lang;
         this.level = level;
-        coins = tie;
+        this.coins = coins;
         spriteBank = new SpriteBank();
         smallSprite = new Sprite[5];
-        fishdir = new int[5];
+        smallFishDir = new int[5];
         eel = new Sprite[2];
-        tinyFishSprite = new Fish[7];
-        mediumSprite = new Fish[4];
-        largeSprite = new Fish[2];
-        lbig = new Sprite[2];
-        sbig = new Sprite[2];
-        shartk = new Sprite[2];
+        tinyFishes = new Fish[7];
+        mediumFishes = new Fish[4];
+        largeFishes = new Fish[2];
+        bigFish = new Sprite[2];
+        birds = new Sprite[2];
+        sharks = new Sprite[2];
         this.hookLevel = hookLevel;
         this.boxLevel = boxLevel;
         score = 0;
         // score counts points for the current level only. savedScore carries in the total that is
         // written back by saveGame, and the banked total goes on from it.
-        savedScore = sc;
-        totalScore = sc;
+        this.savedScore = savedScore;
+        totalScore = savedScore;
 
         menutitle = new String[3];
         menutext = new String[3];
@@ -220,11 +220,10 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
      * Starts the game loop on its own thread. Input arrives on the UI thread through keyPressed,
      * so the two threads share these fields without locking.
      */
-    public final void start2() {
+    public final void startLoop() {
         running = true;
         pause = false;
-        Thread thread;
-        (thread = new Thread(this)).start();
+        new Thread(this).start();
     }
 
     // builds the scene for screens narrower than 200 pixels
@@ -233,90 +232,90 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             scene = new LayerManager();
             water = spriteBank.seaNarrow();
             water.setVisible(true);
-            water.setPosition(0, font1.getHeight() + 5);
+            water.setPosition(0, smallFont.getHeight() + 5);
             scene.append(water);
             bubble = spriteBank.bubbleNarrow();
             scene.append(bubble);
-            hall = spriteBank.dockNarrow();
+            dockWorker = spriteBank.dockNarrow();
             // Both branches of each odd/even test build the same fish. The side a fish enters from
             // is chosen later by spawnFish through swimDir.
-            for (int idx = 0; idx < tinyFishSprite.length; idx++) {
+            for (int idx = 0; idx < tinyFishes.length; idx++) {
 
                 if (idx % 2 == 1) {
-                    tinyFishSprite[idx] =
+                    tinyFishes[idx] =
                             new Fish(spriteBank.tinyFishImage(), 14, 14, baseSpeed,
                             10, laneWidth);
                 } else {
-                    tinyFishSprite[idx] =
+                    tinyFishes[idx] =
                             new Fish(spriteBank.tinyFishImage(), 14, 14, baseSpeed,
                             10, laneWidth);
                 }
-                tinyFishSprite[idx].setFrames(spriteBank.tinyFishFrames);
-                tinyFishSprite[idx].setActive(false);
-                scene.append(tinyFishSprite[idx].sprite);
+                tinyFishes[idx].setFrames(spriteBank.tinyFishFrames);
+                tinyFishes[idx].setActive(false);
+                scene.append(tinyFishes[idx].sprite);
             }
-            for (int idx = 0; idx < mediumSprite.length; idx++) {
+            for (int idx = 0; idx < mediumFishes.length; idx++) {
                 if (idx % 2 == 1) {
-                    mediumSprite[idx] =
+                    mediumFishes[idx] =
                             new Fish(spriteBank.mediumFishImage(), 18, 14, baseSpeed, 15, laneWidth);
 
                 } else {
-                    mediumSprite[idx] =
+                    mediumFishes[idx] =
                             new Fish(spriteBank.mediumFishImage(), 18, 14, baseSpeed, 15, laneWidth);
                 }
-                mediumSprite[idx].setFrames(spriteBank.mediumFishFrames);
-                mediumSprite[idx].setActive(false);
-                scene.append(mediumSprite[idx].sprite);
+                mediumFishes[idx].setFrames(spriteBank.mediumFishFrames);
+                mediumFishes[idx].setActive(false);
+                scene.append(mediumFishes[idx].sprite);
             }
-            for (int idx = 0; idx < largeSprite.length; idx++) {
+            for (int idx = 0; idx < largeFishes.length; idx++) {
                 if (idx % 2 == 1) {
-                    largeSprite[idx] =
+                    largeFishes[idx] =
                             new Fish(spriteBank.largeFishImage(), 16, 16, baseSpeed, 20, laneWidth);
 
                 } else {
-                    largeSprite[idx] =
+                    largeFishes[idx] =
                             new Fish(spriteBank.largeFishImage(), 16, 16, baseSpeed, 20, laneWidth);
                 }
-                largeSprite[idx].setFrames(spriteBank.largeFishFrames);
-                largeSprite[idx].setActive(false);
-                scene.append(largeSprite[idx].sprite);
+                largeFishes[idx].setFrames(spriteBank.largeFishFrames);
+                largeFishes[idx].setActive(false);
+                scene.append(largeFishes[idx].sprite);
             }
-            bo1 =
+            bonusFishA =
                     new Fish(spriteBank.bonusANarrow(), baseSpeed, 25, laneWidth);
 
             // The bonus fish start several of their own widths to the left of the screen, each at
             // a different distance (5, 10 and 15 widths). This keeps them from arriving together.
-            bo1.sprite.setPosition(-5 * bo1.sprite.getWidth(), 3 * getHeight() / 4);
-            bo1.setActive(true);
-            scene.append(bo1.sprite);
+            bonusFishA.sprite.setPosition(-5 * bonusFishA.sprite.getWidth(), 3 * getHeight() / 4);
+            bonusFishA.setActive(true);
+            scene.append(bonusFishA.sprite);
 
-            bo2 =
+            bonusFishB =
                     new Fish(spriteBank.bonusBNarrow(), baseSpeed, 30, laneWidth);
 
-            bo2.sprite.setPosition(-10 * bo2.sprite.getWidth(), 3 * getHeight() / 4);
-            bo2.setActive(true);
-            scene.append(bo2.sprite);
+            bonusFishB.sprite.setPosition(-10 * bonusFishB.sprite.getWidth(), 3 * getHeight() / 4);
+            bonusFishB.setActive(true);
+            scene.append(bonusFishB.sprite);
 
-            bonus1 =
+            bonusFishC =
                     new Fish(spriteBank.bonusCNarrow(), baseSpeed, 40, laneWidth);
 
-            bonus1.sprite.setPosition(-15 * bonus1.sprite.getWidth(), getHeight() - bonus1.sprite.getHeight() - 5);
-            bonus1.setActive(true);
+            bonusFishC.sprite.setPosition(-15 * bonusFishC.sprite.getWidth(), getHeight() - bonusFishC.sprite.getHeight() - 5);
+            bonusFishC.setActive(true);
 
-            bonus1.swimDir = 1;
-            bo2.swimDir = 1;
-            bo1.swimDir = 1;
+            bonusFishC.swimDir = 1;
+            bonusFishB.swimDir = 1;
+            bonusFishA.swimDir = 1;
 
-            scene.append(bonus1.sprite);
+            scene.append(bonusFishC.sprite);
 
             if (getWidth() >= 140) {
                 try {
 
-                    sun = spriteBank.sunNarrow();
+                    boatWave = spriteBank.sunNarrow();
 
-                    sun.setPosition(getWidth() / 2 - sun.getWidth() / 2, 110);
-                    sun.setVisible(true);
-                    scene.append(sun);
+                    boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 110);
+                    boatWave.setVisible(true);
+                    scene.append(boatWave);
 
 
                     boat = spriteBank.boatNarrow();
@@ -332,10 +331,10 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     line.update();
                     scene.append(line.sprite);
 
-                    Hmark = new Sprite(spriteBank.tinyFishImage(), 14, 14);
-                    Hmark.setFrameSequence(spriteBank.tinyFishFrames);
-                    Hmark.setVisible(false);
-                    scene.append(Hmark);
+                    unloadMarker = new Sprite(spriteBank.tinyFishImage(), 14, 14);
+                    unloadMarker.setFrameSequence(spriteBank.tinyFishFrames);
+                    unloadMarker.setVisible(false);
+                    scene.append(unloadMarker);
 
                     man = spriteBank.fishermanNarrow();
 
@@ -349,11 +348,11 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             } else {
                 try {
 
-                    sun = spriteBank.sunNarrow();
+                    boatWave = spriteBank.sunNarrow();
 
-                    sun.setPosition(getWidth() / 2 - sun.getWidth() / 2, 71);
-                    sun.setVisible(true);
-                    scene.append(sun);
+                    boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 71);
+                    boatWave.setVisible(true);
+                    scene.append(boatWave);
 
                     //boat
                     boat = spriteBank.boatNarrow();
@@ -369,10 +368,10 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     line.update();
                     scene.append(line.sprite);
 
-                    Hmark = new Sprite(spriteBank.tinyFishImage(), 14, 14);
-                    Hmark.setFrameSequence(spriteBank.tinyFishFrames);
-                    Hmark.setVisible(false);
-                    scene.append(Hmark);
+                    unloadMarker = new Sprite(spriteBank.tinyFishImage(), 14, 14);
+                    unloadMarker.setFrameSequence(spriteBank.tinyFishFrames);
+                    unloadMarker.setVisible(false);
+                    scene.append(unloadMarker);
 
                     man = spriteBank.fishermanNarrow();
                     man.setPosition(boat.getX() + 3, 47);
@@ -387,9 +386,9 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             hook = spriteBank.hookNarrow();
 
 
-            // multiValue[0] maps a hook level (0 to 5) to its hook frame. A hookLevel outside 0 to
+            // upgradeValues[0] maps a hook level (0 to 5) to its hook frame. A hookLevel outside 0 to
             // 5 would throw here.
-            hook.setFrame(multiValue[0][hookLevel]);
+            hook.setFrame(upgradeValues[0][hookLevel]);
             // The hook hangs from the line anchor, centred on it and 2 px above. hook() later
             // moves it relative to the same anchor.
             hook.setPosition((line.anchorX - (hook.getWidth() / 2)), line.anchorY - 2);
@@ -397,55 +396,55 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             hook.setVisible(true);
             scene.append(hook);
 
-            jk = spriteBank.jellyfishNarrow();
-            jk.setVisible(false);
-            scene.append(jk);
+            jellyfish = spriteBank.jellyfishNarrow();
+            jellyfish.setVisible(false);
+            scene.append(jellyfish);
 
             item = spriteBank.flyingItemNarrow();
             item.setVisible(false);
             scene.append(item);
 
-            for (int idx = 0; idx < sbig.length; idx++) {
-                sbig[idx] = new Sprite(spriteBank.birdImage(), 41, 25);
+            for (int idx = 0; idx < birds.length; idx++) {
+                birds[idx] = new Sprite(spriteBank.birdImage(), 41, 25);
 
-                sbig[idx].setVisible(false);
+                birds[idx].setVisible(false);
 
                 if (idx % 2 == 0) {
 
-                    sbig[idx].setPosition(-10 * sbig[idx].getWidth(), 3 * getHeight() / 4);
-                    // sparrowDir, sharkdir, multi and sharkvalue are allocated in startGame. The
+                    birds[idx].setPosition(-10 * birds[idx].getWidth(), 3 * getHeight() / 4);
+                    // birdDir, sharkDir, eelDir and bigFishDir are allocated in startGame. The
                     // scene can only be built after those arrays exist. In all of them 1 means
                     // moving right and 2 means moving left.
-                    sparrowDir[idx] = 1;
+                    birdDir[idx] = 1;
                 } else {
                     // Odd-indexed birds wait past twice the screen width. Even-indexed ones wait
                     // to the left of the screen.
-                    sbig[idx].setPosition(2 * getWidth() + 10 * sbig[idx].getWidth(),
+                    birds[idx].setPosition(2 * getWidth() + 10 * birds[idx].getWidth(),
                             3 * getHeight() / 4);
 
-                    sparrowDir[idx] = 2;
+                    birdDir[idx] = 2;
                 }
-                sbig[idx].setFrameSequence(spriteBank.birdFrames);
-                scene.append(sbig[idx]);
+                birds[idx].setFrameSequence(spriteBank.birdFrames);
+                scene.append(birds[idx]);
 
             }
 
-            for (int idx = 0; idx < shartk.length; idx++) {
-                shartk[idx] = new Sprite(spriteBank.sharkImage(), 23, 20);
+            for (int idx = 0; idx < sharks.length; idx++) {
+                sharks[idx] = new Sprite(spriteBank.sharkImage(), 23, 20);
 
-                shartk[idx].setVisible(false);
+                sharks[idx].setVisible(false);
 
                 if (idx % 2 == 0) {
 
-                    shartk[idx].setPosition(-15 * shartk[idx].getWidth(), 3 * getHeight() / 4 - shartk[idx].getHeight());
-                    sharkdir[idx] = 1;
+                    sharks[idx].setPosition(-15 * sharks[idx].getWidth(), 3 * getHeight() / 4 - sharks[idx].getHeight());
+                    sharkDir[idx] = 1;
                 } else {
-                    shartk[idx].setPosition(2 * getWidth() + 15 * shartk[idx].getWidth(),
-                            3 * getHeight() / 4 - shartk[idx].getHeight());
-                    sharkdir[idx] = 2;
+                    sharks[idx].setPosition(2 * getWidth() + 15 * sharks[idx].getWidth(),
+                            3 * getHeight() / 4 - sharks[idx].getHeight());
+                    sharkDir[idx] = 2;
                 }
-                shartk[idx].setFrameSequence(spriteBank.sharkFrames);
-                scene.append(shartk[idx]);
+                sharks[idx].setFrameSequence(spriteBank.sharkFrames);
+                scene.append(sharks[idx]);
             }
             for (int idx = 0; idx < eel.length; idx++) {
 
@@ -456,38 +455,38 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
                     eel[idx].setPosition(-15 * eel[idx].getWidth(), getHeight() / 4 - eel[idx].getHeight() / 2);
 
-                    multi[idx] = 1;
+                    eelDir[idx] = 1;
                 } else {
-                    // mw is the full scrollable width of the map, twice laneWidth. Odd eels start
+                    // mapWidth is the full scrollable width of the map, twice laneWidth. Odd eels start
                     // 10 eel widths past its right edge.
-                    eel[idx].setPosition(mw + 10 * eel[idx].getWidth(), getHeight() / 4 - eel[idx].getHeight() / 2);
+                    eel[idx].setPosition(mapWidth + 10 * eel[idx].getWidth(), getHeight() / 4 - eel[idx].getHeight() / 2);
 
-                    multi[idx] = 2;
+                    eelDir[idx] = 2;
                 }
                 scene.append(eel[idx]);
             }
-            for (int idx = 0; idx < lbig.length; idx++) {
-                lbig[idx] = new Sprite(spriteBank.bigFishImage(), 32, 16);
-                lbig[idx].setFrameSequence(spriteBank.bigFishFrames);
-                // Big fish are visible from the start but only move once lbigControl runs, which
+            for (int idx = 0; idx < bigFish.length; idx++) {
+                bigFish[idx] = new Sprite(spriteBank.bigFishImage(), 32, 16);
+                bigFish[idx].setFrameSequence(spriteBank.bigFishFrames);
+                // Big fish are visible from the start but only move once bigFishControl runs, which
                 // begins at level 6.
-                lbig[idx].setVisible(true);
+                bigFish[idx].setVisible(true);
                 if (idx % 2 == 0) {
 
-                    lbig[idx].setPosition(-20 * lbig[idx].getWidth(), 3 * getHeight() / 4 - lbig[idx].getHeight());
-                    sharkvalue[idx] = 1;
+                    bigFish[idx].setPosition(-20 * bigFish[idx].getWidth(), 3 * getHeight() / 4 - bigFish[idx].getHeight());
+                    bigFishDir[idx] = 1;
                 } else {
-                    lbig[idx].setPosition(mw + 15 * lbig[idx].getWidth(),
-                            3 * getHeight() / 4 - lbig[idx].getHeight());
-                    sharkvalue[idx] = 2;
+                    bigFish[idx].setPosition(mapWidth + 15 * bigFish[idx].getWidth(),
+                            3 * getHeight() / 4 - bigFish[idx].getHeight());
+                    bigFishDir[idx] = 2;
                 }
-                scene.append(lbig[idx]);
+                scene.append(bigFish[idx]);
             }
 
 
-            handle = spriteBank.catchEffectNarrow();
-            handle.setVisible(false);
-            scene.append(handle);
+            catchEffect = spriteBank.catchEffectNarrow();
+            catchEffect.setVisible(false);
+            scene.append(catchEffect);
 
 
             for (int idx = 0; idx < smallSprite.length; idx++) {
@@ -495,7 +494,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 smallSprite[idx] = new Sprite(spriteBank.smallFishImage(), 7, 5);
                 smallSprite[idx].setFrameSequence(spriteBank.smallFishFrames);
                 if (idx % 2 == 0) {
-                    fishdir[idx] = 1;
+                    smallFishDir[idx] = 1;
                     // Even small fish start further out the higher their index, at (2i+3) widths
                     // to the left. Each one gets its own row below 3/5 of the screen height, so
                     // they do not overlap.
@@ -504,8 +503,8 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             smallSprite[idx].getHeight() * idx);
 
                 } else {
-                    fishdir[idx] = 2;
-                    smallSprite[idx].setPosition(mw + (idx + 3) *
+                    smallFishDir[idx] = 2;
+                    smallSprite[idx].setPosition(mapWidth + (idx + 3) *
                             smallSprite[idx].getWidth(), getHeight() * 3 / 5 +
                             smallSprite[idx].getHeight() * idx);
 
@@ -529,7 +528,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             // Wide layout: lanes are 240 px and the map is 480 px, twice the lane. For example,
             // the view can scroll from 0 to 480 minus the screen width.
             laneWidth = 240;
-            mw = 480;
+            mapWidth = 480;
 
             // computeHookSpeed must run before hookMove and liftSpeed are copied from hookSpeed.
             computeHookSpeed();
@@ -540,87 +539,87 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 scene = new LayerManager();
                 water = spriteBank.seaWide();
                 water.setVisible(true);
-                water.setPosition(0, font1.getHeight() + 5);
+                water.setPosition(0, smallFont.getHeight() + 5);
                 scene.append(water);
                 bubble = spriteBank.bubbleWide();
                 scene.append(bubble);
-                hall = spriteBank.dockWide();
-                for (int i = 0; i < tinyFishSprite.length; i++) {
+                dockWorker = spriteBank.dockWide();
+                for (int i = 0; i < tinyFishes.length; i++) {
 
                     if (i % 2 == 1) {
-                        tinyFishSprite[i] =
+                        tinyFishes[i] =
                                 new Fish(spriteBank.tinyFishWideImage(), 20, 20, baseSpeed,
                                 10, laneWidth);
                     } else {
-                        tinyFishSprite[i] =
+                        tinyFishes[i] =
                                 new Fish(spriteBank.tinyFishWideImage(), 20, 20, baseSpeed,
                                 10, laneWidth);
                     }
-                    tinyFishSprite[i].setFrames(spriteBank.tinyFishFramesWide);
-                    tinyFishSprite[i].setActive(false);
-                    scene.append(tinyFishSprite[i].sprite);
+                    tinyFishes[i].setFrames(spriteBank.tinyFishFramesWide);
+                    tinyFishes[i].setActive(false);
+                    scene.append(tinyFishes[i].sprite);
                 }
-                for (int i = 0; i < mediumSprite.length; i++) {
+                for (int i = 0; i < mediumFishes.length; i++) {
                     if (i % 2 == 1) {
-                        mediumSprite[i] =
+                        mediumFishes[i] =
                                 new Fish(spriteBank.mediumFishWideImage(), 25, 20, baseSpeed, 15, laneWidth);
 
                     } else {
-                        mediumSprite[i] =
+                        mediumFishes[i] =
                                 new Fish(spriteBank.mediumFishWideImage(), 25, 20, baseSpeed, 15, laneWidth);
                     }
-                    mediumSprite[i].setFrames(spriteBank.mediumFramesWide);
-                    mediumSprite[i].setActive(false);
-                    scene.append(mediumSprite[i].sprite);
+                    mediumFishes[i].setFrames(spriteBank.mediumFramesWide);
+                    mediumFishes[i].setActive(false);
+                    scene.append(mediumFishes[i].sprite);
                 }
-                for (int i = 0; i < largeSprite.length; i++) {
+                for (int i = 0; i < largeFishes.length; i++) {
                     if (i % 2 == 1) {
-                        largeSprite[i] =
+                        largeFishes[i] =
                                 new Fish(spriteBank.largeFishWideImage(), 25, 25, baseSpeed, 20, laneWidth);
 
                     } else {
-                        largeSprite[i] =
+                        largeFishes[i] =
                                 new Fish(spriteBank.largeFishWideImage(), 25, 25, baseSpeed, 20, laneWidth);
                     }
-                    largeSprite[i].setFrames(spriteBank.largeFramesWide);
-                    largeSprite[i].setActive(false);
-                    scene.append(largeSprite[i].sprite);
+                    largeFishes[i].setFrames(spriteBank.largeFramesWide);
+                    largeFishes[i].setActive(false);
+                    scene.append(largeFishes[i].sprite);
                 }
-                bo1 =
+                bonusFishA =
                         new Fish(spriteBank.bonusAWide(), baseSpeed, 25, laneWidth);
 
-                bo1.sprite.setPosition(-5 * bo1.sprite.getWidth(), 3 * getHeight() / 4);
-                bo1.setActive(true);
-                scene.append(bo1.sprite);
+                bonusFishA.sprite.setPosition(-5 * bonusFishA.sprite.getWidth(), 3 * getHeight() / 4);
+                bonusFishA.setActive(true);
+                scene.append(bonusFishA.sprite);
 
-                bo2 =
+                bonusFishB =
                         new Fish(spriteBank.bonusBWide(), baseSpeed, 30, laneWidth);
 
-                bo2.sprite.setPosition(-10 * bo2.sprite.getWidth(), 3 * getHeight() / 4);
-                bo2.setActive(true);
-                scene.append(bo2.sprite);
+                bonusFishB.sprite.setPosition(-10 * bonusFishB.sprite.getWidth(), 3 * getHeight() / 4);
+                bonusFishB.setActive(true);
+                scene.append(bonusFishB.sprite);
 
-                bonus1 =
+                bonusFishC =
                         new Fish(spriteBank.bonusCWide(), baseSpeed, 40, laneWidth);
 
-                bonus1.sprite.setPosition(-15 * bonus1.sprite.getWidth(), getHeight() - bonus1.sprite.getHeight() - 5);
-                bonus1.setActive(true);
+                bonusFishC.sprite.setPosition(-15 * bonusFishC.sprite.getWidth(), getHeight() - bonusFishC.sprite.getHeight() - 5);
+                bonusFishC.setActive(true);
 
-                bonus1.swimDir = 1;
-                bo2.swimDir = 1;
-                bo1.swimDir = 1;
+                bonusFishC.swimDir = 1;
+                bonusFishB.swimDir = 1;
+                bonusFishA.swimDir = 1;
 
-                scene.append(bonus1.sprite);
+                scene.append(bonusFishC.sprite);
 
                 try {
 
-                    //sun
-                    sun = spriteBank.sunWide();
+                    //boat wave
+                    boatWave = spriteBank.sunWide();
 
 
-                    sun.setPosition(getWidth() / 2 - sun.getWidth() / 2, 150);
-                    sun.setVisible(true);
-                    scene.append(sun);
+                    boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 150);
+                    boatWave.setVisible(true);
+                    scene.append(boatWave);
 
                     //boat
                     boat = spriteBank.boatWide();
@@ -635,10 +634,10 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     line.update();
                     scene.append(line.sprite);
 
-                    Hmark = new Sprite(spriteBank.tinyFishWideImage(), 20, 20);
-                    Hmark.setFrameSequence(spriteBank.tinyFishFramesWide);
-                    Hmark.setVisible(false);
-                    scene.append(Hmark);
+                    unloadMarker = new Sprite(spriteBank.tinyFishWideImage(), 20, 20);
+                    unloadMarker.setFrameSequence(spriteBank.tinyFishFramesWide);
+                    unloadMarker.setVisible(false);
+                    scene.append(unloadMarker);
 
                     man = spriteBank.fishermanWide();
                     man.setPosition(boat.getX() + 3, 118);
@@ -651,55 +650,55 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
                 hook = spriteBank.hookWide();
 
-                hook.setFrame(multiValue[0][hookLevel]);
+                hook.setFrame(upgradeValues[0][hookLevel]);
                 hook.setPosition((line.anchorX - (hook.getWidth() / 2)), line.anchorY - 2);
 
                 hook.setVisible(true);
                 scene.append(hook);
 
-                jk = spriteBank.jellyfishWide();
-                jk.setVisible(false);
-                scene.append(jk);
+                jellyfish = spriteBank.jellyfishWide();
+                jellyfish.setVisible(false);
+                scene.append(jellyfish);
 
                 item = spriteBank.flyingItemWide();
                 item.setVisible(false);
                 scene.append(item);
 
-                for (int counter = 0; counter < sbig.length; counter++) {
-                    sbig[counter] = new Sprite(spriteBank.birdWideImage(), 66, 40);
+                for (int counter = 0; counter < birds.length; counter++) {
+                    birds[counter] = new Sprite(spriteBank.birdWideImage(), 66, 40);
 
-                    sbig[counter].setVisible(false);
+                    birds[counter].setVisible(false);
 
                     if (counter % 2 == 0) {
 
-                        sbig[counter].setPosition(-10 * sbig[counter].getWidth(), 3 * getHeight() / 4);
-                        sparrowDir[counter] = 1;
+                        birds[counter].setPosition(-10 * birds[counter].getWidth(), 3 * getHeight() / 4);
+                        birdDir[counter] = 1;
                     } else {
-                        sbig[counter].setPosition(2 * getWidth() + 10 * sbig[counter].getWidth(),
+                        birds[counter].setPosition(2 * getWidth() + 10 * birds[counter].getWidth(),
                                 3 * getHeight() / 4);
 
-                        sparrowDir[counter] = 2;
+                        birdDir[counter] = 2;
                     }
-                    sbig[counter].setFrameSequence(spriteBank.birdFramesWide);
-                    scene.append(sbig[counter]);
+                    birds[counter].setFrameSequence(spriteBank.birdFramesWide);
+                    scene.append(birds[counter]);
 
                 }
 
-                for (int k = 0; k < shartk.length; k++) {
-                    shartk[k] = new Sprite(spriteBank.sharkWideImage(), 35, 30);
+                for (int k = 0; k < sharks.length; k++) {
+                    sharks[k] = new Sprite(spriteBank.sharkWideImage(), 35, 30);
 
-                    shartk[k].setVisible(false);
+                    sharks[k].setVisible(false);
 
                     if (k % 2 == 0) {
 
-                        shartk[k].setPosition(-15 * shartk[k].getWidth(), 3 * getHeight() / 4 - shartk[k].getHeight());
-                        sharkdir[k] = 1;
+                        sharks[k].setPosition(-15 * sharks[k].getWidth(), 3 * getHeight() / 4 - sharks[k].getHeight());
+                        sharkDir[k] = 1;
                     } else {
-                        shartk[k].setPosition(2 * getWidth() + 15 * shartk[k].getWidth(), 3 * getHeight() / 4 - shartk[k].getHeight());
-                        sharkdir[k] = 2;
+                        sharks[k].setPosition(2 * getWidth() + 15 * sharks[k].getWidth(), 3 * getHeight() / 4 - sharks[k].getHeight());
+                        sharkDir[k] = 2;
                     }
-                    shartk[k].setFrameSequence(spriteBank.sharkFrames);
-                    scene.append(shartk[k]);
+                    sharks[k].setFrameSequence(spriteBank.sharkFrames);
+                    scene.append(sharks[k]);
                 }
                 for (int i = 0; i < eel.length; i++) {
 
@@ -710,44 +709,44 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
                         eel[i].setPosition(-15 * eel[i].getWidth(), getHeight() / 4 - eel[i].getHeight() / 2);
 
-                        multi[i] = 1;
+                        eelDir[i] = 1;
                     } else {
-                        eel[i].setPosition(mw + 10 * eel[i].getWidth(), getHeight() / 4 - eel[i].getHeight() / 2);
+                        eel[i].setPosition(mapWidth + 10 * eel[i].getWidth(), getHeight() / 4 - eel[i].getHeight() / 2);
 
-                        multi[i] = 2;
+                        eelDir[i] = 2;
                     }
                     scene.append(eel[i]);
                 }
-                for (int i = 0; i < lbig.length; i++) {
-                    lbig[i] = new Sprite(spriteBank.bigFishWideImage(), 50, 25);
-                    lbig[i].setFrameSequence(spriteBank.bigFramesWide);
-                    lbig[i].setVisible(true);
+                for (int i = 0; i < bigFish.length; i++) {
+                    bigFish[i] = new Sprite(spriteBank.bigFishWideImage(), 50, 25);
+                    bigFish[i].setFrameSequence(spriteBank.bigFramesWide);
+                    bigFish[i].setVisible(true);
                     if (i % 2 == 0) {
 
-                        lbig[i].setPosition(-20 * lbig[i].getWidth(), 3 * getHeight() / 4 - lbig[i].getHeight());
-                        sharkvalue[i] = 1;
+                        bigFish[i].setPosition(-20 * bigFish[i].getWidth(), 3 * getHeight() / 4 - bigFish[i].getHeight());
+                        bigFishDir[i] = 1;
                     } else {
-                        lbig[i].setPosition(mw + 15 * lbig[i].getWidth(), 3 * getHeight() / 4 - lbig[i].getHeight());
-                        sharkvalue[i] = 2;
+                        bigFish[i].setPosition(mapWidth + 15 * bigFish[i].getWidth(), 3 * getHeight() / 4 - bigFish[i].getHeight());
+                        bigFishDir[i] = 2;
                     }
-                    scene.append(lbig[i]);
+                    scene.append(bigFish[i]);
                 }
 
-                handle = spriteBank.catchEffectWide();
-                handle.setVisible(false);
-                scene.append(handle);
+                catchEffect = spriteBank.catchEffectWide();
+                catchEffect.setVisible(false);
+                scene.append(catchEffect);
 
                 for (int i = 0; i < smallSprite.length; i++) {
                     smallSprite[i] = new Sprite(spriteBank.smallFishWideImage(), 12, 10);
                     smallSprite[i].setFrameSequence(spriteBank.smallFishFrames);
                     if (i % 2 == 0) {
-                        fishdir[i] = 1;
+                        smallFishDir[i] = 1;
 
                         smallSprite[i].setPosition(-1 * (i * 2 + 3) * smallSprite[i].getWidth(),
                                 getHeight() * 3 / 5 + smallSprite[i].getHeight() * i);
                     } else {
-                        fishdir[i] = 2;
-                        smallSprite[i].setPosition(mw + (i + 3) * smallSprite[i].getWidth(),
+                        smallFishDir[i] = 2;
+                        smallSprite[i].setPosition(mapWidth + (i + 3) * smallSprite[i].getWidth(),
                                 getHeight() * 3 / 5 + smallSprite[i].getHeight() * i);
                     }
                     smallSprite[i].setVisible(true);
@@ -761,7 +760,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
         if (getWidth() >= 160 && getWidth() < 200) {
 
             laneWidth = 180;
-            mw = 360;
+            mapWidth = 360;
 
             computeHookSpeed();
             hookMove = hookSpeed;
@@ -773,7 +772,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
         if (getWidth() < 160) {
             laneWidth = 128;
-            mw = 256;
+            mapWidth = 256;
 
             computeHookSpeed();
             hookMove = hookSpeed;
@@ -782,7 +781,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             buildScene();
         }
         // Resets the rotation state of the unloading marker for the new scene.
-        sD = 0;
+        markerTransform = Sprite.TRANS_NONE;
         // scenery for the current level and screen size
         try {
 
@@ -1268,7 +1267,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
             // The unloading marker starts just past the pier, half a boat width out, at pier
             // height.
-            Hmark.setPosition(pier.getX() + pier.getWidth() + (boat.getWidth() / 2), pier.getY());
+            unloadMarker.setPosition(pier.getX() + pier.getWidth() + (boat.getWidth() / 2), pier.getY());
 
             // The hit label stays hidden until a catch or bonus lands in the boat.
             if (getWidth() >= 200) {
@@ -1278,7 +1277,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             }
 
             // the small fish are layered just above the fixed sprites and the fish
-            int num = 21 + tinyFishSprite.length + mediumSprite.length + largeSprite.length + eel.length + lbig.length;
+            int num = 21 + tinyFishes.length + mediumFishes.length + largeFishes.length + eel.length + bigFish.length;
 
             for (int idx = 0; idx < smallSprite.length; idx++) {
                 scene.insert(smallSprite[idx], num + idx + 1);
@@ -1343,14 +1342,14 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     }
 
     /**
-     * Must be called before start2. It allocates the direction and speed arrays that initLevel
+     * Must be called before startLoop. It allocates the direction and speed arrays that initLevel
      * fills, then builds the level.
      */
     public final void startGame() {
         // One tick is 50 ms. Every timer in the loop advances by this step, and several are
         // compared for exact equality with multiples of 50.
-        miliseconds = 50;
-        yyy = 0;
+        tickMillis = 50;
+        viewX = 0;
         target = 150;
         fishSpeed = 1;
         if (getWidth() >= 200) {
@@ -1358,15 +1357,15 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
         } else {
             baseSpeed = 2;
         }
-        eel1Speed = baseSpeed;
+        eelSpeed = baseSpeed;
 
-        shartk2Speed = new int[shartk.length];
+        sharkSpeed = new int[sharks.length];
         // Writes indexes 0 and 1 directly, which relies on there being exactly two sharks.
-        shartk2Speed[0] = shartk2Speed[1] = baseSpeed + 1;
-        multi = new int[eel.length];
-        sharkvalue = new int[lbig.length];
-        sparrowDir = new int[sbig.length];
-        sharkdir = new int[shartk.length];
+        sharkSpeed[0] = sharkSpeed[1] = baseSpeed + 1;
+        eelDir = new int[eel.length];
+        bigFishDir = new int[bigFish.length];
+        birdDir = new int[birds.length];
+        sharkDir = new int[sharks.length];
         if (getWidth() > 200) {
 
             boatSpeed = 7;
@@ -1376,23 +1375,23 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
         // A round lasts 60 s at first. keyPressed raises this to 90 s for levels 4 to 7 and 120 s
         // from level 8.
         maxTime = 60000;
-        camera1 = 0;
+        hookDepth = 0;
         try {
             // Box capacity by box level: 60, 90 … 210. An out-of-range boxLevel falls back to the
             // first capacity, 60.
-            free2 = multiValue[1][boxLevel];
+            boxCapacity = upgradeValues[1][boxLevel];
         } catch (Exception ioi) {
-            free2 = multiValue[1][0];
+            boxCapacity = upgradeValues[1][0];
 
         }
         tinyFish = 7;
         mediumFish = 4;
         largeFish = 2;
-        huntSize = 1;
-        gallover = 1;
-        sC = 1;
-        shartk2 = 1;
-        camera = 0;
+        bigFishCount = 1;
+        eelCount = 1;
+        birdCount = 1;
+        sharkCount = 1;
+        hookDrift = 0;
         stealTimer = 0;
         try {
 
@@ -1409,10 +1408,10 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
             // The upgrade grid sits right of the "Lưỡi câu : " label, measured in the font that
             // drawShop draws it with. Its bottom edge is at mid-screen.
-            table.setPosition(font2.stringWidth("Lưỡi câu : "), getHeight() / 2 - table.getHeight());
+            table.setPosition(mediumFont.stringWidth("Lưỡi câu : "), getHeight() / 2 - table.getHeight());
             hud.append(table);
             table.setVisible(true);
-            hud.setViewWindow(yyy, 0, getWidth(), getHeight());
+            hud.setViewWindow(viewX, 0, getWidth(), getHeight());
         } catch (IOException e1) {
             e1.printStackTrace();
         }
@@ -1441,13 +1440,13 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         }
 
                         moveBoatLeft(-boatSpeed);
-                        dir = 1;
+                        boatDir = 1;
                         // The view follows by the same step as the boat, so the boat keeps its
                         // place on screen while scrolling.
-                        scrollTo(yyy - boatSpeed);
+                        scrollTo(viewX - boatSpeed);
                     }
                 } else {
-                    dir = 0;
+                    boatDir = 0;
                 }
 
                 if ((keyStates & RIGHT_PRESSED) != 0) {
@@ -1457,11 +1456,11 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         }
 
                         moveBoatRight(boatSpeed);
-                        scrollTo(yyy + boatSpeed);
-                        dir = 2;
+                        scrollTo(viewX + boatSpeed);
+                        boatDir = 2;
                     }
-                } else if (dir != 1) {
-                    dir = 0;
+                } else if (boatDir != 1) {
+                    boatDir = 0;
                 }
                 // The target score is reapplied every tick from the level. Levels 2 and 4 keep the
                 // 150 set at start. Later levels add creatures: a second bird at 5, a second shark
@@ -1476,22 +1475,22 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         break;
                     }
                     case 5: {
-                        sC = 2;
+                        birdCount = 2;
                         break;
                     }
                     case 6: {
                         target = 250;
-                        shartk2 = 2;
+                        sharkCount = 2;
                         break;
                     }
                     case 7: {
                         target = 300;
-                        gallover = 2;
+                        eelCount = 2;
                         break;
                     }
                     case 8: {
                         target = 350;
-                        huntSize = 2;
+                        bigFishCount = 2;
                         break;
                     }
                     case 9: {
@@ -1501,12 +1500,12 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     default:
                 }
 
-                if (!shop && !load) {
+                if (!shop && !loading) {
                     computeHookSpeed();
                     // During normal play the hook rises at twice its drop speed.
                     hookMove = hookSpeed * 2;
 
-                    maxTime -= miliseconds;
+                    maxTime -= tickMillis;
 
                     // maxTime starts at a multiple of 50 and drops by 50 each tick, so it reaches
                     // exactly 0. For example, 60000 ms takes 1200 ticks.
@@ -1519,7 +1518,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         // The docking phase lasts 3000 ms, 60 ticks. After that the score is
                         // banked once, unless the target was missed, and the shop opens.
                         if (dockTimer >= 3000) {
-                            if (!eO) {
+                            if (!targetMissed) {
                                 totalScore += score;
                                 savedScore = totalScore;
 
@@ -1543,48 +1542,48 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                                 boat.setPosition(getWidth() / 2 - boat.getWidth() / 2, 130);
                                 line.sprite.setPosition(boat.getX() + 20, 95);
                                 man.setPosition(boat.getX() + 3, 118);
-                                sun.setPosition(getWidth() / 2 - sun.getWidth() / 2, 150);
+                                boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 150);
                             }
                             if (getWidth() < 200 && getWidth() >= 160) {
-                                sun.setPosition(getWidth() / 2 - sun.getWidth() / 2, 71);
+                                boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 71);
                                 boat.setPosition(getWidth() / 2 - boat.getWidth() / 2, 57);
                                 line.sprite.setPosition(boat.getX() + 17, 33);
                                 man.setPosition(boat.getX() + 3, 47);
                             }
                             if (getWidth() < 160) {
-                                sun.setPosition(getWidth() / 2 - sun.getWidth() / 2, 71);
+                                boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 71);
                                 boat.setPosition(getWidth() / 2 - boat.getWidth() / 2, 57);
                                 line.sprite.setPosition(boat.getX() + 17, 33);
                                 man.setPosition(boat.getX() + 3, 47);
                             }
-                            yyy = 0;
-                            // eO records a missed target. It decides whether leaving the shop
+                            viewX = 0;
+                            // targetMissed records a missed target. It decides whether leaving the shop
                             // advances the level and whether the shop shows "Play again".
                             if (score >= target) {
                                 line.setState(5);
-                                eO = false;
+                                targetMissed = false;
                             } else {
-                                eO = true;
+                                targetMissed = true;
                             }
 
-                            for (int i = 0; i < tinyFishSprite.length; ++i) {
-                                tinyFishSprite[i].setActive(false);
+                            for (int i = 0; i < tinyFishes.length; ++i) {
+                                tinyFishes[i].setActive(false);
                             }
 
-                            for (int i = 0; i < mediumSprite.length; ++i) {
-                                mediumSprite[i].setActive(false);
+                            for (int i = 0; i < mediumFishes.length; ++i) {
+                                mediumFishes[i].setActive(false);
                             }
 
-                            for (int i = 0; i < largeSprite.length; ++i) {
-                                largeSprite[i].setActive(false);
+                            for (int i = 0; i < largeFishes.length; ++i) {
+                                largeFishes[i].setActive(false);
                             }
 
-                            bo1.setActive(false);
-                            bo2.setActive(false);
-                            bonus1.setActive(false);
+                            bonusFishA.setActive(false);
+                            bonusFishB.setActive(false);
+                            bonusFishC.setActive(false);
 
                             item.setVisible(false);
-                            jk.setVisible(false);
+                            jellyfish.setVisible(false);
                             bubble.setVisible(false);
 
                             if (getWidth() > 200) {
@@ -1595,28 +1594,28 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
                             // Birds, sharks, eels and big fish go back to their start positions so
                             // the next round begins clean.
-                            for (int i = 0; i < sbig.length; ++i) {
-                                sbig[i].setVisible(false);
+                            for (int i = 0; i < birds.length; ++i) {
+                                birds[i].setVisible(false);
 
                                 if (i % 2 == 0) {
-                                    sbig[i].setPosition(-10 * sbig[i].getWidth(), 3 * getHeight() / 4);
-                                    sparrowDir[i] = 1;
+                                    birds[i].setPosition(-10 * birds[i].getWidth(), 3 * getHeight() / 4);
+                                    birdDir[i] = 1;
                                 } else {
-                                    sbig[i].setPosition(2 * getWidth() + 10 * sbig[i].getWidth(),
+                                    birds[i].setPosition(2 * getWidth() + 10 * birds[i].getWidth(),
                                             3 * getHeight() / 4);
-                                    sparrowDir[i] = 2;
+                                    birdDir[i] = 2;
                                 }
                             }
-                            for (int i = 0; i < shartk.length; i++) {
-                                shartk[i].setVisible(false);
+                            for (int i = 0; i < sharks.length; i++) {
+                                sharks[i].setVisible(false);
 
                                 if (i % 2 == 0) {
-                                    shartk[i].setPosition(-15 * shartk[i].getWidth(), 3 * getHeight() / 4 - shartk[i].getHeight());
-                                    sharkdir[i] = 1;
+                                    sharks[i].setPosition(-15 * sharks[i].getWidth(), 3 * getHeight() / 4 - sharks[i].getHeight());
+                                    sharkDir[i] = 1;
                                 } else {
-                                    shartk[i].setPosition(2 * getWidth() + 15 * shartk[i].getWidth(),
-                                            3 * getHeight() / 4 - shartk[i].getHeight());
-                                    sharkdir[i] = 2;
+                                    sharks[i].setPosition(2 * getWidth() + 15 * sharks[i].getWidth(),
+                                            3 * getHeight() / 4 - sharks[i].getHeight());
+                                    sharkDir[i] = 2;
                                 }
                             }
                             for (int i = 0; i < eel.length; i++) {
@@ -1625,33 +1624,33 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                                 if (i % 2 == 0) {
                                     eel[i].setPosition(-15 * eel[i].getWidth(),
                                             getHeight() / 4 - eel[i].getHeight() / 2);
-                                    multi[i] = 1;
+                                    eelDir[i] = 1;
                                 } else {
-                                    eel[i].setPosition(mw + 10 * eel[i].getWidth(),
+                                    eel[i].setPosition(mapWidth + 10 * eel[i].getWidth(),
                                             getHeight() / 4 - eel[i].getHeight() / 2);
-                                    multi[i] = 2;
+                                    eelDir[i] = 2;
                                 }
                             }
-                            for (int i = 0; i < lbig.length; i++) {
-                                lbig[i].setVisible(true);
+                            for (int i = 0; i < bigFish.length; i++) {
+                                bigFish[i].setVisible(true);
 
                                 if (i % 2 == 0) {
-                                    lbig[i].setPosition(-20 * lbig[i].getWidth(),
-                                            3 * getHeight() / 4 - lbig[i].getHeight());
-                                    sharkvalue[i] = 1;
+                                    bigFish[i].setPosition(-20 * bigFish[i].getWidth(),
+                                            3 * getHeight() / 4 - bigFish[i].getHeight());
+                                    bigFishDir[i] = 1;
                                 } else {
-                                    lbig[i].setPosition(mw + 15 * lbig[i].getWidth(),
-                                            3 * getHeight() / 4 - lbig[i].getHeight());
-                                    sharkvalue[i] = 2;
+                                    bigFish[i].setPosition(mapWidth + 15 * bigFish[i].getWidth(),
+                                            3 * getHeight() / 4 - bigFish[i].getHeight());
+                                    bigFishDir[i] = 2;
                                 }
                             }
                         }
                     }
 
                     if (!shop) {
-                        // The bubble marks the line position while mark is set, looping frames 0
+                        // The bubble marks the line position while showBubble is set, looping frames 0
                         // to 8.
-                        bubble.setVisible(mark);
+                        bubble.setVisible(showBubble);
 
                         if (bubble.isVisible()) {
                             if (bubble.getFrame() != 8) {
@@ -1680,7 +1679,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
                         if (sharkTimer >= 5000 && sharkHooked) {
                             hookState = 0;
-                            mark = false;
+                            showBubble = false;
                             sharkHooked = false;
                             hook.setVisible(true);
                             sharkTimer = 0;
@@ -1688,21 +1687,21 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         // After 3 s a big fish is released: it reappears centred where the catch
                         // effect was. At 6 s the caught state clears completely.
                         if (bigFishTimer >= 3000 && bigFishCaught) {
-                            mark = true;
+                            showBubble = true;
                             line.setState(1);
                             hookState = 0;
-                            for (int i = 0; i < lbig.length; i++) {
-                                if (!lbig[i].isVisible()) {
-                                    lbig[i].setVisible(true);
-                                    int diff = handle.getHeight() - lbig[i].getHeight();
-                                    lbig[i].setPosition(handle.getX(), handle.getY() + diff / 2);
-                                    handle.setVisible(false);
+                            for (int i = 0; i < bigFish.length; i++) {
+                                if (!bigFish[i].isVisible()) {
+                                    bigFish[i].setVisible(true);
+                                    int diff = catchEffect.getHeight() - bigFish[i].getHeight();
+                                    bigFish[i].setPosition(catchEffect.getX(), catchEffect.getY() + diff / 2);
+                                    catchEffect.setVisible(false);
                                 }
                             }
-                            mark = true;
+                            showBubble = true;
                         }
                         if (bigFishTimer >= 6000 && bigFishCaught) {
-                            mark = false;
+                            showBubble = false;
                             bigFishCaught = false;
                             bigFishTimer = 0;
                         }
@@ -1715,9 +1714,9 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         // screens 200 px or wider.
                         if (level >= 3) {
                             if (getWidth() >= 200) {
-                                bonus();
+                                bonusWide();
                             } else {
-                                bonus2();
+                                bonusNarrow();
                             }
                         }
 
@@ -1725,165 +1724,165 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             hook();
                         } else {
                             // While a shark holds the line, no fish can stay hooked.
-                            for (int i = 0; i < tinyFishSprite.length; i++) {
-                                if (tinyFishSprite[i].active) {
-                                    tinyFishSprite[i].setActive(false);
+                            for (int i = 0; i < tinyFishes.length; i++) {
+                                if (tinyFishes[i].active) {
+                                    tinyFishes[i].setActive(false);
                                 }
                             }
-                            for (int i = 0; i < mediumSprite.length; i++) {
-                                if (mediumSprite[i].active) {
-                                    mediumSprite[i].setActive(false);
+                            for (int i = 0; i < mediumFishes.length; i++) {
+                                if (mediumFishes[i].active) {
+                                    mediumFishes[i].setActive(false);
                                 }
                             }
-                            for (int i = 0; i < largeSprite.length; i++) {
-                                if (largeSprite[i].active) {
-                                    largeSprite[i].setActive(false);
+                            for (int i = 0; i < largeFishes.length; i++) {
+                                if (largeFishes[i].active) {
+                                    largeFishes[i].setActive(false);
                                 }
                             }
-                            if (bo1.active) {
-                                bo1.setActive(false);
+                            if (bonusFishA.active) {
+                                bonusFishA.setActive(false);
                             }
-                            if (bo2.active) {
-                                bo2.setActive(false);
+                            if (bonusFishB.active) {
+                                bonusFishB.setActive(false);
                             }
-                            if (bonus1.active) {
-                                bonus1.setActive(false);
+                            if (bonusFishC.active) {
+                                bonusFishC.setActive(false);
                             }
                         }
 
                         // Bonus fish can only be caught with hook level 3, 4 or 5 and above, one
                         // more fish per level.
                         if (hookLevel >= 3) {
-                            fishControl(bo1);
+                            fishControl(bonusFishA);
                         }
                         if (hookLevel >= 4) {
-                            fishControl(bo2);
+                            fishControl(bonusFishB);
                         }
                         if (hookLevel >= 5) {
-                            fishControl(bonus1);
+                            fishControl(bonusFishC);
                         }
 
-                        for (int i = 0; i < tinyFishSprite.length; i++) {
+                        for (int i = 0; i < tinyFishes.length; i++) {
                             // Forcing active to false drops any fish on the line while the line is
                             // stolen, held by a shark, or a big fish is caught.
                             if (lineStolen || sharkHooked || bigFishCaught) {
-                                tinyFishSprite[i].active = false;
+                                tinyFishes[i].active = false;
                             }
 
-                            fishControl(tinyFishSprite[i]);
+                            fishControl(tinyFishes[i]);
 
                             // The first eel chases every fish on its way up. The second eel only
                             // does so from level 7.
-                            eelChase(0, tinyFishSprite[i]);
-                            if (gallover >= 2) {
-                                eelChase(1, tinyFishSprite[i]);
+                            eelChase(0, tinyFishes[i]);
+                            if (eelCount >= 2) {
+                                eelChase(1, tinyFishes[i]);
                             }
                         }
 
-                        for (int i = 0; i < mediumSprite.length; i++) {
+                        for (int i = 0; i < mediumFishes.length; i++) {
                             if (lineStolen || sharkHooked || bigFishCaught) {
-                                mediumSprite[i].active = false;
+                                mediumFishes[i].active = false;
                             }
 
-                            fishControl(mediumSprite[i]);
+                            fishControl(mediumFishes[i]);
 
-                            eelChase(0, mediumSprite[i]);
-                            if (gallover >= 2) {
-                                eelChase(1, mediumSprite[i]);
+                            eelChase(0, mediumFishes[i]);
+                            if (eelCount >= 2) {
+                                eelChase(1, mediumFishes[i]);
                             }
                         }
 
-                        for (int i = 0; i < largeSprite.length; i++) {
+                        for (int i = 0; i < largeFishes.length; i++) {
                             if (lineStolen || sharkHooked || bigFishCaught) {
-                                largeSprite[i].active = false;
+                                largeFishes[i].active = false;
                             }
 
-                            fishControl(largeSprite[i]);
+                            fishControl(largeFishes[i]);
 
-                            eelChase(0, largeSprite[i]);
-                            if (gallover >= 2) {
-                                eelChase(1, largeSprite[i]);
+                            eelChase(0, largeFishes[i]);
+                            if (eelCount >= 2) {
+                                eelChase(1, largeFishes[i]);
                             }
                         }
 
                         // at the pier the catch is unloaded one marker at a time
                         if (boat.getX() <= pier.getX() + pier.getWidth()) {
 
-                            if (hall.getFrame() != 9) {
-                                hall.nextFrame();
+                            if (dockWorker.getFrame() != 9) {
+                                dockWorker.nextFrame();
                             } else {
-                                hall.setFrame(9);
+                                dockWorker.setFrame(9);
                             }
 
-                            if (cur > 0) {
-                                Hmark.setVisible(true);
-                                int markX = Hmark.getX();
-                                int markY = Hmark.getY();
-                                // Cycles the marker through transforms 0, 5, 3, 6, restoring its
+                            if (boatLoad > 0) {
+                                unloadMarker.setVisible(true);
+                                int markX = unloadMarker.getX();
+                                int markY = unloadMarker.getY();
+                                // Cycles the marker through turns of 0, 90, 180 and 270 degrees, restoring its
                                 // position after each, so it appears to tumble.
-                                switch (sD) {
-                                    case 0:
-                                        Hmark.setTransform(5);
-                                        sD = 5;
+                                switch (markerTransform) {
+                                    case Sprite.TRANS_NONE:
+                                        unloadMarker.setTransform(Sprite.TRANS_ROT90);
+                                        markerTransform = Sprite.TRANS_ROT90;
                                         break;
-                                    case 3:
-                                        Hmark.setTransform(6);
-                                        sD = 6;
+                                    case Sprite.TRANS_ROT180:
+                                        unloadMarker.setTransform(Sprite.TRANS_ROT270);
+                                        markerTransform = Sprite.TRANS_ROT270;
                                         break;
-                                    case 5:
-                                        Hmark.setTransform(3);
-                                        sD = 3;
+                                    case Sprite.TRANS_ROT90:
+                                        unloadMarker.setTransform(Sprite.TRANS_ROT180);
+                                        markerTransform = Sprite.TRANS_ROT180;
                                         break;
-                                    case 6:
-                                        Hmark.setTransform(0);
-                                        sD = 0;
+                                    case Sprite.TRANS_ROT270:
+                                        unloadMarker.setTransform(Sprite.TRANS_NONE);
+                                        markerTransform = Sprite.TRANS_NONE;
                                         break;
                                     default:
                                         break;
                                 }
 
-                                Hmark.setPosition(markX, markY);
+                                unloadMarker.setPosition(markX, markY);
 
                                 // The marker follows an arc of radius half the boat width. The
-                                // angle sDF is in degrees. For example, a 60 px boat at 90° puts
+                                // angle markerAngle is in degrees. For example, a 60 px boat at 90° puts
                                 // it 0 px across and 30 px above the pier.
-                                int droplength = (int) (boat.getWidth() / 2 * Math.cos(Math.toRadians(sDF)));
-                                int droplength_v = (int) (boat.getWidth() / 2 * Math.sin(Math.toRadians(sDF)));
+                                int markerDx = (int) (boat.getWidth() / 2 * Math.cos(Math.toRadians(markerAngle)));
+                                int markerDy = (int) (boat.getWidth() / 2 * Math.sin(Math.toRadians(markerAngle)));
 
-                                Hmark.setPosition(boat.getX() + droplength, pier.getY() - droplength_v);
+                                unloadMarker.setPosition(boat.getX() + markerDx, pier.getY() - markerDy);
 
                                 // Upgraded hooks (level 4 and up) unload twice as fast, at 20° per
                                 // tick instead of 10°.
                                 if (hookLevel <= 3) {
-                                    sDF += 10.0;
+                                    markerAngle += 10.0;
                                 } else {
-                                    sDF += 20.0;
+                                    markerAngle += 20.0;
                                 }
 
-                                if (Hmark.collidesWith(hall, true)) {
-                                    Hmark.setVisible(false);
-                                    sDF = 0.0;
+                                if (unloadMarker.collidesWith(dockWorker, true)) {
+                                    unloadMarker.setVisible(false);
+                                    markerAngle = 0.0;
                                     // Each marker that reaches the dock removes a third of the
                                     // capacity from the load. For example, a box of 90 unloads 30
                                     // per marker.
-                                    cur -= free2 / 3;
+                                    boatLoad -= boxCapacity / 3;
                                 }
                             } else {
-                                cur = 0;
+                                boatLoad = 0;
                             }
 
                         } else {
-                            Hmark.setVisible(false);
-                            hall.setFrame(0);
+                            unloadMarker.setVisible(false);
+                            dockWorker.setFrame(0);
                         }
 
                         // At most as many flying items per round as the level number. itemCount is
                         // never reset in the shown code.
                         if (!item.isVisible() && itemCount != level) {
                             if (chance % 500 == 1) {
-                                // slots = mw/2 divided by the item width. For example, 240 / 20
+                                // slots = mapWidth/2 divided by the item width. For example, 240 / 20
                                 // gives 12 slots, and nextInt returns 1 to 12.
-                                int slots = (mw - mw / 2) / item.getWidth();
+                                int slots = (mapWidth - mapWidth / 2) / item.getWidth();
                                 int slot = rand.nextInt(slots) + 1;
                                 item.setPosition(pier.getWidth() + slot * item.getWidth(), getHeight());
                                 item.setVisible(true);
@@ -1893,9 +1892,9 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                                 itemCount++;
                             }
                         } else {
-                            // Items rise from the bottom until they pass the sun sprite's height,
+                            // Items rise from the bottom until they pass the boat wave sprite's height,
                             // then play out.
-                            if (item.getY() > sun.getY()) {
+                            if (item.getY() > boatWave.getY()) {
                                 item.move(0, -baseSpeed - 1);
                             } else {
                                 if (item.getFrame() < 3) {
@@ -1932,36 +1931,36 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         // Jellyfish appear from level 5. Touching the boat sets jellyStung, which
                         // freezes every fish spawn below for 5 s.
                         if (level >= 5) {
-                            if (chance % 600 == 1 && !jk.isVisible()) {
-                                int slots = (mw - pier.getWidth()) / jk.getWidth();
+                            if (chance % 600 == 1 && !jellyfish.isVisible()) {
+                                int slots = (mapWidth - pier.getWidth()) / jellyfish.getWidth();
                                 int slot = rand.nextInt(slots) + 1;
-                                jk.setPosition(pier.getWidth() + slot * jk.getWidth(), getHeight());
-                                jk.setVisible(true);
-                                jk.setFrame(0);
+                                jellyfish.setPosition(pier.getWidth() + slot * jellyfish.getWidth(), getHeight());
+                                jellyfish.setVisible(true);
+                                jellyfish.setFrame(0);
                             }
 
-                            if (jk.isVisible()) {
-                                if (jk.collidesWith(boat, true)) {
+                            if (jellyfish.isVisible()) {
+                                if (jellyfish.collidesWith(boat, true)) {
                                     jellyStung = true;
-                                    if (jk.getFrame() != 12) {
-                                        jk.nextFrame();
+                                    if (jellyfish.getFrame() != 12) {
+                                        jellyfish.nextFrame();
                                     } else {
-                                        jk.setVisible(false);
+                                        jellyfish.setVisible(false);
                                     }
                                 }
 
-                                if (jk.getY() > sun.getY()) {
-                                    jk.move(0, -baseSpeed);
-                                } else if (jk.getFrame() != 12) {
-                                    jk.nextFrame();
+                                if (jellyfish.getY() > boatWave.getY()) {
+                                    jellyfish.move(0, -baseSpeed);
+                                } else if (jellyfish.getFrame() != 12) {
+                                    jellyfish.nextFrame();
                                 } else {
-                                    jk.setVisible(false);
+                                    jellyfish.setVisible(false);
                                 }
                             }
                         }
 
                         if (level >= 5) {
-                            for (int i = 0; i < gallover; ++i) {
+                            for (int i = 0; i < eelCount; ++i) {
                                 Sprite eelSprite = eel[i];
                                 eel[i].setVisible(true);
                                 // Eel frames 0 to 14 loop swimming. Frames 15 to 23 play a bite
@@ -1983,50 +1982,50 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                                     }
                                 }
 
-                                // multi: 1 is right, 2 is left, 3 and 4 are the same directions at
+                                // eelDir: 1 is right, 2 is left, 3 and 4 are the same directions at
                                 // double speed when chasing.
-                                if (multi[i] == 1) {
-                                    eelSprite.setTransform(0);
-                                    eelSprite.move(eel1Speed, 0);
+                                if (eelDir[i] == 1) {
+                                    eelSprite.setTransform(Sprite.TRANS_NONE);
+                                    eelSprite.move(eelSpeed, 0);
                                 }
 
-                                if (multi[i] == 3) {
-                                    eelSprite.setTransform(0);
-                                    eelSprite.move(2 * eel1Speed, 0);
+                                if (eelDir[i] == 3) {
+                                    eelSprite.setTransform(Sprite.TRANS_NONE);
+                                    eelSprite.move(2 * eelSpeed, 0);
                                 }
 
-                                if (multi[i] == 2) {
-                                    eelSprite.setTransform(2);
-                                    eelSprite.move(-eel1Speed, 0);
+                                if (eelDir[i] == 2) {
+                                    eelSprite.setTransform(Sprite.TRANS_MIRROR);
+                                    eelSprite.move(-eelSpeed, 0);
                                 }
 
-                                if (multi[i] == 4) {
-                                    eelSprite.setTransform(2);
-                                    eelSprite.move(-2 * eel1Speed, 0);
+                                if (eelDir[i] == 4) {
+                                    eelSprite.setTransform(Sprite.TRANS_MIRROR);
+                                    eelSprite.move(-2 * eelSpeed, 0);
                                 }
 
                                 // Eels turn further past the edges the higher their index: (2i+1)
                                 // widths.
-                                if (eelSprite.getX() > mw + (i * 2 + 1) * eelSprite.getWidth()) {
-                                    multi[i] = 2;
+                                if (eelSprite.getX() > mapWidth + (i * 2 + 1) * eelSprite.getWidth()) {
+                                    eelDir[i] = 2;
                                 }
 
                                 if (eelSprite.getX() < -(i * 2 + 1) * eelSprite.getWidth()) {
-                                    multi[i] = 1;
+                                    eelDir[i] = 1;
                                 }
                             }
                         }
 
-                        for (int i = 0; i < shartk2; ++i) {
+                        for (int i = 0; i < sharkCount; ++i) {
                             // A shark turning at either edge also ends any lunge speed.
-                            if (shartk[i].getX() > mw + 5 * shartk[i].getWidth()) {
-                                sharkdir[i] = 2;
-                                shartk2Speed[i] = baseSpeed + 1;
+                            if (sharks[i].getX() > mapWidth + 5 * sharks[i].getWidth()) {
+                                sharkDir[i] = 2;
+                                sharkSpeed[i] = baseSpeed + 1;
                             }
 
-                            if (shartk[i].getX() < -10 * shartk[i].getWidth()) {
-                                sharkdir[i] = 1;
-                                shartk2Speed[i] = baseSpeed + 1;
+                            if (sharks[i].getX() < -10 * sharks[i].getWidth()) {
+                                sharkDir[i] = 1;
+                                sharkSpeed[i] = baseSpeed + 1;
                             }
                         }
 
@@ -2066,39 +2065,39 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         if (!jellyStung) {
                             if (level >= 4) {
                                 if (lineStolen || sharkHooked || bigFishCaught) {
-                                    bo1.active = false;
+                                    bonusFishA.active = false;
                                 }
-                                if (!bo1.active) {
-                                    bo1.swim(baseSpeed);
+                                if (!bonusFishA.active) {
+                                    bonusFishA.swim(baseSpeed);
                                 }
                             }
 
                             if (level >= 5) {
                                 if (lineStolen || sharkHooked || bigFishCaught) {
-                                    bo2.active = false;
+                                    bonusFishB.active = false;
                                 }
 
-                                if (!bo2.active) {
-                                    bo2.drift(baseSpeed + 2);
+                                if (!bonusFishB.active) {
+                                    bonusFishB.drift(baseSpeed + 2);
                                 }
                             }
                             if (level >= 7) {
                                 if (lineStolen || sharkHooked || bigFishCaught) {
-                                    bonus1.active = false;
+                                    bonusFishC.active = false;
                                 }
 
-                                if (!bonus1.active) {
-                                    bonus1.drift(2 * baseSpeed);
+                                if (!bonusFishC.active) {
+                                    bonusFishC.drift(2 * baseSpeed);
                                 }
                             }
-                            spawnFish(tinyFishSprite, tinyFish, chance);
-                            spawnFish(mediumSprite, mediumFish, chance);
+                            spawnFish(tinyFishes, tinyFish, chance);
+                            spawnFish(mediumFishes, mediumFish, chance);
 
                             for (int i = 0; i < largeFish; ++i) {
                                 // isIdle is false for a hidden fish. Large fish spawn below 3/4 of the screen
                                 // height.
-                                if (!largeSprite[i].isIdle() && chance % 20 == 1) {
-                                    Fish fish = largeSprite[i];
+                                if (!largeFishes[i].isIdle() && chance % 20 == 1) {
+                                    Fish fish = largeFishes[i];
                                     // rows is how many fish heights fit in 3/4 of the screen. For
                                     // example, a 320 px screen with 25 px fish gives 9, and row is
                                     // 2 to 10.
@@ -2113,70 +2112,70 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                                         fish.spawnY = i % row * fish.sprite.getHeight() + 3 * getHeight() / 4;
                                     } else {
                                         fish.swimDir = 2;
-                                        fish.spawnX = mw + distance * 2 * fish.sprite.getWidth();
+                                        fish.spawnX = mapWidth + distance * 2 * fish.sprite.getWidth();
                                         fish.spawnY = i % row * fish.sprite.getHeight() + 3 * getHeight() / 4;
                                     }
 
                                     fish.respawn();
                                 }
 
-                                if (!largeSprite[i].active) {
-                                    largeSprite[i].swim(baseSpeed);
+                                if (!largeFishes[i].active) {
+                                    largeFishes[i].swim(baseSpeed);
                                 }
                             }
 
                             if (level >= 4) {
-                                for (int i = 0; i < shartk2; ++i) {
-                                    shartkControl(shartk[i], sharkdir[i], i);
+                                for (int i = 0; i < sharkCount; ++i) {
+                                    sharkControl(sharks[i], sharkDir[i], i);
                                 }
                             }
 
                             if (level >= 6 && !lineStolen) {
-                                for (int i = 0; i < huntSize; ++i) {
-                                    lbigControl(i);
+                                for (int i = 0; i < bigFishCount; ++i) {
+                                    bigFishControl(i);
                                 }
                             }
 
                             // birds that can snatch the hook
-                            for (int i = 0; i < sC; ++i) {
-                                sbig[i].setVisible(true);
-                                if (sparrowDir[i] == 1) {
-                                    sbig[i].move(baseSpeed + 1, 0);
-                                    sbig[i].setTransform(0);
-                                    if (sbig[i].getX() > mw + 15 * sbig[i].getWidth()) {
-                                        sparrowDir[i] = 2;
+                            for (int i = 0; i < birdCount; ++i) {
+                                birds[i].setVisible(true);
+                                if (birdDir[i] == 1) {
+                                    birds[i].move(baseSpeed + 1, 0);
+                                    birds[i].setTransform(Sprite.TRANS_NONE);
+                                    if (birds[i].getX() > mapWidth + 15 * birds[i].getWidth()) {
+                                        birdDir[i] = 2;
                                     }
                                 } else {
-                                    sbig[i].move(-baseSpeed - 1, 0);
-                                    sbig[i].setTransform(2);
-                                    if (sbig[i].getX() < -15 * sbig[i].getWidth()) {
-                                        sparrowDir[i] = 1;
+                                    birds[i].move(-baseSpeed - 1, 0);
+                                    birds[i].setTransform(Sprite.TRANS_MIRROR);
+                                    if (birds[i].getX() < -15 * birds[i].getWidth()) {
+                                        birdDir[i] = 1;
                                     }
                                 }
 
-                                sbig[i].setVisible(true);
-                                if (sbig[i].getFrame() != 17) {
-                                    sbig[i].nextFrame();
+                                birds[i].setVisible(true);
+                                if (birds[i].getFrame() != 17) {
+                                    birds[i].nextFrame();
                                 } else {
-                                    sbig[i].setFrame(0);
+                                    birds[i].setFrame(0);
                                 }
 
                                 // A bird passing above the hook while it is out steals the whole
                                 // line. That resets the hook upgrade to level 0.
                                 if (hookState != 0) {
-                                    if (sparrowDir[i] == 1
-                                            && sbig[i].getX() + sbig[i].getWidth() > hook.getX()
-                                            && sbig[i].getX() < hook.getX()
-                                            && sbig[i].getY() + sbig[i].getHeight() / 2 < hook.getY()) {
+                                    if (birdDir[i] == 1
+                                            && birds[i].getX() + birds[i].getWidth() > hook.getX()
+                                            && birds[i].getX() < hook.getX()
+                                            && birds[i].getY() + birds[i].getHeight() / 2 < hook.getY()) {
                                         lineStolen = true;
                                         hook.setVisible(false);
                                         hookLevel = 0;
                                         hook.setFrame(hookLevel);
                                     }
 
-                                    if (sparrowDir[i] == 2 && sbig[i].getX() < hook.getX()
-                                            && sbig[i].getX() + sbig[i].getWidth() > hook.getX()
-                                            && sbig[i].getY() + sbig[i].getHeight() / 2 < hook.getY()) {
+                                    if (birdDir[i] == 2 && birds[i].getX() < hook.getX()
+                                            && birds[i].getX() + birds[i].getWidth() > hook.getX()
+                                            && birds[i].getY() + birds[i].getHeight() / 2 < hook.getY()) {
                                         lineStolen = true;
                                         hook.setVisible(false);
                                         hookLevel = 0;
@@ -2190,53 +2189,53 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
                 // Timers advance only while not paused, by the 50 ms tick.
                 try {
-                    Thread.sleep(miliseconds);
+                    Thread.sleep(tickMillis);
 
                     if (lineStolen) {
-                        stealTimer += miliseconds;
+                        stealTimer += tickMillis;
                     }
 
                     if (sharkHooked) {
-                        sharkTimer += miliseconds;
+                        sharkTimer += tickMillis;
                     }
 
-                    // bonusTimer stops for good once a wide bonus is grabbed. bonus2 never sets
+                    // bonusTimer stops for good once a wide bonus is grabbed. bonusNarrow never sets
                     // bonusGrabbed.
                     if (!bonusGrabbed) {
-                        bonusTimer += miliseconds;
+                        bonusTimer += tickMillis;
                     }
                     if (bigFishCaught) {
-                        bigFishTimer += miliseconds;
+                        bigFishTimer += tickMillis;
                     }
 
                     if (shaking) {
-                        shakeTimer += miliseconds;
+                        shakeTimer += tickMillis;
                     }
 
                     if (jellyStung) {
-                        jellyTimer += miliseconds;
+                        jellyTimer += tickMillis;
                     }
 
                     if (showPoints) {
-                        pointsTimer += miliseconds;
+                        pointsTimer += tickMillis;
                     }
 
                     if (dock) {
-                        dockTimer += miliseconds;
+                        dockTimer += tickMillis;
                     }
 
-                    if (!shop && !load) {
-                        clockTimer += miliseconds;
+                    if (!shop && !loading) {
+                        clockTimer += tickMillis;
                     }
-                    if (load) {
-                        loadTimer += miliseconds;
-                    }
-
-                    if (cur >= free2) {
-                        fullBlinkTimer += miliseconds;
+                    if (loading) {
+                        loadTimer += tickMillis;
                     }
 
-                    gcTimer += miliseconds;
+                    if (boatLoad >= boxCapacity) {
+                        fullBlinkTimer += tickMillis;
+                    }
+
+                    gcTimer += tickMillis;
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -2245,69 +2244,69 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
             }
 
-            if (!load) {
+            if (!loading) {
                 if (!shop) {
                     g.setColor(0x0000ff00);
-                    g.setFont(font1);
+                    g.setFont(smallFont);
                     g.fillRect(0, 0, getWidth(), getHeight());
                     // Shake offsets the view ±1 px at 100, 200, 300 and 400 ms, then stops.
                     if (shaking) {
                         if (shakeTimer > 100) {
-                            scene.setViewWindow(yyy + 1, 1, getWidth(), getHeight());
+                            scene.setViewWindow(viewX + 1, 1, getWidth(), getHeight());
                         }
 
                         if (shakeTimer > 200) {
-                            scene.setViewWindow(yyy - 1, -1, getWidth(), getHeight());
+                            scene.setViewWindow(viewX - 1, -1, getWidth(), getHeight());
                         }
 
                         if (shakeTimer > 300) {
-                            scene.setViewWindow(yyy + 1, 1, getWidth(), getHeight());
+                            scene.setViewWindow(viewX + 1, 1, getWidth(), getHeight());
                         }
 
                         if (shakeTimer > 400) {
-                            scene.setViewWindow(yyy - 1, -1, getWidth(), getHeight());
+                            scene.setViewWindow(viewX - 1, -1, getWidth(), getHeight());
                             shaking = false;
                             shakeTimer = 0;
                         }
                     } else {
-                        scene.setViewWindow(yyy, 0, getWidth(), getHeight());
+                        scene.setViewWindow(viewX, 0, getWidth(), getHeight());
                     }
 
 
                     // The water strip is moved to the view origin so it always covers the visible
                     // width.
-                    water.setPosition(yyy, water.getY());
+                    water.setPosition(viewX, water.getY());
 
                     scene.paint(g, 0, 0);
 
                     // load bar of the boat
-                    if (cur <= free2 / 3) {
+                    if (boatLoad <= boxCapacity / 3) {
                         g.setColor(0x00ffff00);
                     }
 
-                    if (cur <= 2 * free2 / 3 && cur > free2 / 3) {
+                    if (boatLoad <= 2 * boxCapacity / 3 && boatLoad > boxCapacity / 3) {
                         g.setColor(0x0000ff00);
                     }
 
-                    if (cur > 2 * free2 / 3 && cur <= free2) {
+                    if (boatLoad > 2 * boxCapacity / 3 && boatLoad <= boxCapacity) {
                         g.setColor(0x00ff0000);
                     }
 
-                    // A load within 10 of capacity counts as full. This also caps it at free2.
-                    if (free2 - cur < 10) {
-                        cur = free2;
+                    // A load within 10 of capacity counts as full. This also caps it at boxCapacity.
+                    if (boxCapacity - boatLoad < 10) {
+                        boatLoad = boxCapacity;
                     }
 
                     int barWidth;
                     if (getWidth() >= 200) {
                         // Bar width scales to 90 px on wide screens or 60 px otherwise. For
                         // example, 45 of 90 gives 45 px wide.
-                        barWidth = cur * 90 / free2;
+                        barWidth = boatLoad * 90 / boxCapacity;
                     } else {
-                        barWidth = cur * 60 / free2;
+                        barWidth = boatLoad * 60 / boxCapacity;
                     }
 
-                    g.fillRect(water.getX() - yyy, water.getY(), barWidth, 5);
+                    g.fillRect(water.getX() - viewX, water.getY(), barWidth, 5);
 
 
                     g.setColor(0x00fa5d03);
@@ -2315,30 +2314,30 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     // The clock text updates once a second. For example, 75000 ms shows minutes 1
                     // and seconds 15, drawn as "01:15".
                     if (clockTimer >= 1000) {
-                        miliseconds_w = maxTime / 60000;
-                        pause_s = maxTime % 60000 / 1000;
+                        clockMinutes = maxTime / 60000;
+                        clockSeconds = maxTime % 60000 / 1000;
                         clockTimer = 0;
                     }
 
 
                     // Seconds under 10 get a leading zero. Minutes always get one, which fits
                     // while rounds are under 10 minutes.
-                    if (pause_s >= 10) {
+                    if (clockSeconds >= 10) {
                         if (getWidth() >= 160) {
                             if (language == 0) {
-                                g.drawString("Time: 0" + miliseconds_w + ":" + pause_s,
+                                g.drawString("Time: 0" + clockMinutes + ":" + clockSeconds,
                                         getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             } else {
-                                g.drawString("Thời gian: 0" + miliseconds_w + ":" + pause_s,
+                                g.drawString("Thời gian: 0" + clockMinutes + ":" + clockSeconds,
                                         getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             }
 
                         } else {
                             if (language == 0) {
-                                g.drawString("0" + miliseconds_w + ":" + pause_s,
+                                g.drawString("0" + clockMinutes + ":" + clockSeconds,
                                         getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             } else {
-                                g.drawString("0" + miliseconds_w + ":" + pause_s,
+                                g.drawString("0" + clockMinutes + ":" + clockSeconds,
                                         getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             }
 
@@ -2346,15 +2345,15 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     } else {
                         if (getWidth() >= 160) {
                             if (language == 0) {
-                                g.drawString("Time: 0" + miliseconds_w + ":" + "0" + pause_s, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
+                                g.drawString("Time: 0" + clockMinutes + ":" + "0" + clockSeconds, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             } else {
-                                g.drawString("Thời gian: 0" + miliseconds_w + ":" + "0" + pause_s, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
+                                g.drawString("Thời gian: 0" + clockMinutes + ":" + "0" + clockSeconds, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             }
                         } else {
                             if (language == 0) {
-                                g.drawString("0" + miliseconds_w + ":" + "0" + pause_s, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
+                                g.drawString("0" + clockMinutes + ":" + "0" + clockSeconds, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             } else {
-                                g.drawString("0" + miliseconds_w + ":" + "0" + pause_s, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
+                                g.drawString("0" + clockMinutes + ":" + "0" + clockSeconds, getWidth(), 0, Graphics.TOP | Graphics.RIGHT);
                             }
                         }
 
@@ -2364,7 +2363,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         g.drawString("Score: " + score + "/" + target, 0, 0,
                                 Graphics.TOP | Graphics.LEFT);
 
-                        g.drawString("Level: " + level, getWidth(), font1.getHeight() + 5,
+                        g.drawString("Level: " + level, getWidth(), smallFont.getHeight() + 5,
                                 Graphics.TOP | Graphics.RIGHT);
 
                         g.setColor(255, 0, 0);
@@ -2372,7 +2371,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     } else {
                         g.drawString("Điểm: " + score + "/" + target, 0, 0,
                                 Graphics.TOP | Graphics.LEFT);
-                        g.drawString("Level:" + level, getWidth(), font1.getHeight() + 5,
+                        g.drawString("Level:" + level, getWidth(), smallFont.getHeight() + 5,
                                 Graphics.TOP | Graphics.RIGHT);
                         g.setColor(255, 0, 0);
                         g.drawString("Cửa hàng", 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
@@ -2384,12 +2383,12 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     g.drawString(menutitle[0], getWidth(), getHeight(),
                             Graphics.BOTTOM | Graphics.RIGHT);
 
-                    g.setFont(font3);
+                    g.setFont(largeFont);
 
                     if (pointsTimer < 200 && showPoints) {
                         // The points popup is drawn for about 200 ms at the line's map position,
                         // shifted by the scroll offset.
-                        g.drawString("+ " + lastPoints, hO - yyy, hY, Graphics.TOP | Graphics.LEFT);
+                        g.drawString("+ " + lastPoints, pointsX - viewX, pointsY, Graphics.TOP | Graphics.LEFT);
                     } else {
                         pointsTimer = 0;
                         showPoints = false;
@@ -2402,7 +2401,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             } else {
                                 g.setColor(255, 255, 255);
                             }
-                            g.drawString(menutext[i], getWidth() / 2, getHeight() / 2 + (i - 1) * font3.getHeight(), Graphics.HCENTER | Graphics.BOTTOM);
+                            g.drawString(menutext[i], getWidth() / 2, getHeight() / 2 + (i - 1) * largeFont.getHeight(), Graphics.HCENTER | Graphics.BOTTOM);
 
                         }
                     }
@@ -2418,28 +2417,28 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     if (hookState != 0) {
 
                         if (hookState == 4) {
-                            // maxGall is the shark that holds the line. The line is drawn slanting
+                            // hookedShark is the shark that holds the line. The line is drawn slanting
                             // 30 px toward it.
-                            g.drawLine(line.anchorX - yyy, line.anchorY, line.anchorX - yyy - 30, shartk[maxGall].getY() + shartk[maxGall].getHeight());
+                            g.drawLine(line.anchorX - viewX, line.anchorY, line.anchorX - viewX - 30, sharks[hookedShark].getY() + sharks[hookedShark].getHeight());
                         } else if (hookState == 3) {
-                            g.drawLine(line.anchorX - yyy, line.anchorY, line.anchorX - yyy + 30, shartk[maxGall].getY() + shartk[maxGall].getHeight());
+                            g.drawLine(line.anchorX - viewX, line.anchorY, line.anchorX - viewX + 30, sharks[hookedShark].getY() + sharks[hookedShark].getHeight());
                         } else if (!lineStolen) {
 
                             if (getWidth() >= 200) {
 
-                                g.drawLine(line.anchorX - yyy, line.anchorY, hook.getX() + hook.getWidth() / 2 - yyy, hook.getY() + 2);
+                                g.drawLine(line.anchorX - viewX, line.anchorY, hook.getX() + hook.getWidth() / 2 - viewX, hook.getY() + 2);
                             } else {
 
-                                g.drawLine(line.anchorX - yyy, line.anchorY, hook.getX() + hook.getWidth() / 2 - yyy, hook.getY());
+                                g.drawLine(line.anchorX - viewX, line.anchorY, hook.getX() + hook.getWidth() / 2 - viewX, hook.getY());
                             }
                         } else {
-                            g.drawLine(line.anchorX - yyy, line.anchorY, hook.getX() + hook.getWidth() / 2 - yyy, line.anchorY + getHeight() / 4);
+                            g.drawLine(line.anchorX - viewX, line.anchorY, hook.getX() + hook.getWidth() / 2 - viewX, line.anchorY + getHeight() / 4);
 
                         }
                     }
 
                     // The "Full Boat !" text blinks with a 400 ms cycle.
-                    if (cur >= free2) {
+                    if (boatLoad >= boxCapacity) {
                         if (fullBlinkTimer <= 100) {
                             g.setColor(0x0000ff00);
                         } else if (fullBlinkTimer <= 400) {
@@ -2450,7 +2449,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             fullBlinkTimer = 0;
                         }
 
-                        g.setFont(font2);
+                        g.setFont(mediumFont);
 
                         g.drawString("Full Boat !", 0, water.getY() + water.getHeight(), Graphics.TOP | Graphics.LEFT);
                     }
@@ -2479,9 +2478,9 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             } else {
                 g.setColor(0);
                 if (getWidth() >= 200) {
-                    g.setFont(font2);
+                    g.setFont(mediumFont);
                 } else {
-                    g.setFont(font1);
+                    g.setFont(smallFont);
                 }
                 g.fillRect(0, 0, getWidth(), getHeight());
 
@@ -2499,7 +2498,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 }
 
                 if (loadTimer >= 1500) {
-                    load = false;
+                    loading = false;
                     loadTimer = 0;
                 }
 
@@ -2519,40 +2518,38 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
         // switch the screen themselves.
         if (!menuOpen) {
 
-            ExitTask task = new ExitTask(this);
-            Timer timer;
-            (timer = new Timer()).schedule(task, 2000L);
+            new Timer().schedule(new ExitTask(this), 2000L);
         }
 
     }
 
     //shop screen
     private void drawShop(Graphics g) {
-        price = "";
-        YBuy = "Thùng chứa : ";
+        drawnCapacities = "";
+        boxRowText = "Thùng chứa : ";
 
         g.setColor(0);
         if (getWidth() >= 200) {
 
-            g.setFont(font2);
+            g.setFont(mediumFont);
 
         } else {
-            g.setFont(font1);
+            g.setFont(smallFont);
         }
         g.fillRect(0, 0, getWidth(), getHeight());
 
         g.setColor(0x00ff0000);
 
-        // Prices come from money[stat][selx].
-        if (coins < money[stat][selx]) {
+        // Prices come from money[shopRow][shopColumn].
+        if (coins < money[shopRow][shopColumn]) {
 
-            g.drawString("Không đủ tiền ! ", table.getX(), table.getY() - font1.getHeight() - 2 * font2.getHeight(),
+            g.drawString("Không đủ tiền ! ", table.getX(), table.getY() - smallFont.getHeight() - 2 * mediumFont.getHeight(),
                     Graphics.BOTTOM | Graphics.LEFT);
         }
-        g.drawString("Giá : " + money[stat][selx] + " $", table.getX(), table.getY() - font1.getHeight() - font2.getHeight(),
+        g.drawString("Giá : " + money[shopRow][shopColumn] + " $", table.getX(), table.getY() - smallFont.getHeight() - mediumFont.getHeight(),
                 Graphics.BOTTOM | Graphics.LEFT);
 
-        g.drawString("Nâng cấp", table.getX(), table.getY() - font1.getHeight(),
+        g.drawString("Nâng cấp", table.getX(), table.getY() - smallFont.getHeight(),
                 Graphics.BOTTOM | Graphics.LEFT);
         g.setColor(0x0000ff00);
 
@@ -2564,13 +2561,13 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             g.drawString("Lưỡi câu : ", 0, table.getY(), Graphics.TOP | Graphics.LEFT);
         }
         if (getWidth() < 200) {
-            table.setPosition(0, getHeight() / 2 - table.getHeight() + font1.getHeight());
+            table.setPosition(0, getHeight() / 2 - table.getHeight() + smallFont.getHeight());
         }
         g.drawString("Thùng chứa : ", 0, table.getY() + table.getHeight(), Graphics.TOP | Graphics.LEFT);
 
         g.drawString("OK", 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
         if (!shopVisit) {
-            if (!eO) {
+            if (!targetMissed) {
                 g.drawString(("Next level"), getWidth(), getHeight(),
 
                         Graphics.BOTTOM | Graphics.RIGHT);
@@ -2585,7 +2582,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
         }
         for (int i = 0; i < 6; i++) {
 
-            if (stat == 1 && selx == i) {
+            if (shopRow == 1 && shopColumn == i) {
                 g.setColor(0x00ffff00);
             } else {
 
@@ -2593,39 +2590,39 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             }
             if (getWidth() >= 200) {
 
-                // Each capacity is drawn at the width of the text before it. price collects the
+                // Each capacity is drawn at the width of the text before it. drawnCapacities collects the
                 // earlier values, so the numbers line up one after another.
-                g.drawString(Integer.toString(multiValue[1][i]), font2.stringWidth(price), table.getY() + table.getHeight() + font2.getHeight(),
+                g.drawString(Integer.toString(upgradeValues[1][i]), mediumFont.stringWidth(drawnCapacities), table.getY() + table.getHeight() + mediumFont.getHeight(),
                         Graphics.TOP | Graphics.LEFT);
             } else {
 
-                g.drawString(Integer.toString(multiValue[1][i]), font1.stringWidth(price), table.getY() + table.getHeight() + font1.getHeight(),
+                g.drawString(Integer.toString(upgradeValues[1][i]), smallFont.stringWidth(drawnCapacities), table.getY() + table.getHeight() + smallFont.getHeight(),
                         Graphics.TOP | Graphics.LEFT);
             }
 
-            price += multiValue[1][i] + ", ";
-            YBuy += multiValue[1][i] + ", ";
+            drawnCapacities += upgradeValues[1][i] + ", ";
+            boxRowText += upgradeValues[1][i] + ", ";
         }
 
-        if (stat == 0) {
+        if (shopRow == 0) {
             g.setColor(0x00ffff00);
 
             // Hook cells are assumed to be spaced two hook widths apart in the grid.
-            g.drawRect((table.getX() + (selx * (2 * hook.getWidth()))), table.getY(), hook.getWidth(), hook.getHeight());
+            g.drawRect((table.getX() + (shopColumn * (2 * hook.getWidth()))), table.getY(), hook.getWidth(), hook.getHeight());
         }
 
         if (getWidth() >= 200) {
             g.setColor(0x00ffff00);
-            g.setFont(font1);
-            if (stat == 0) {
-                g.drawString("Nâng cấp lưỡi câu giúp :", 0, table.getY() + table.getHeight() + font1.getHeight() + 2 * font2.getHeight(), Graphics.TOP | Graphics.LEFT);
-                g.drawString("- Câu được những loài cá ở level cao", 0, table.getY() + table.getHeight() + font1.getHeight() + 3 * font2.getHeight(), Graphics.TOP | Graphics.LEFT);
-                g.drawString("- Tốc độ thả và kéo câu nhanh hơn ...", 0, table.getY() + table.getHeight() + font1.getHeight() + 4 * font2.getHeight(), Graphics.TOP | Graphics.LEFT);
+            g.setFont(smallFont);
+            if (shopRow == 0) {
+                g.drawString("Nâng cấp lưỡi câu giúp :", 0, table.getY() + table.getHeight() + smallFont.getHeight() + 2 * mediumFont.getHeight(), Graphics.TOP | Graphics.LEFT);
+                g.drawString("- Câu được những loài cá ở level cao", 0, table.getY() + table.getHeight() + smallFont.getHeight() + 3 * mediumFont.getHeight(), Graphics.TOP | Graphics.LEFT);
+                g.drawString("- Tốc độ thả và kéo câu nhanh hơn ...", 0, table.getY() + table.getHeight() + smallFont.getHeight() + 4 * mediumFont.getHeight(), Graphics.TOP | Graphics.LEFT);
 
             } else {
-                g.drawString("Nâng cấp thùng chứa giúp :", 0, table.getY() + table.getHeight() + font1.getHeight() + 2 * font2.getHeight(), Graphics.TOP | Graphics.LEFT);
-                g.drawString("- Thuyền chứa được nhiều cá hơn", 0, table.getY() + table.getHeight() + font1.getHeight() + 3 * font2.getHeight(), Graphics.TOP | Graphics.LEFT);
-                g.drawString("- Giảm thời gian phải vào bờ ...", 0, table.getY() + table.getHeight() + font1.getHeight() + 4 * font2.getHeight(), Graphics.TOP | Graphics.LEFT);
+                g.drawString("Nâng cấp thùng chứa giúp :", 0, table.getY() + table.getHeight() + smallFont.getHeight() + 2 * mediumFont.getHeight(), Graphics.TOP | Graphics.LEFT);
+                g.drawString("- Thuyền chứa được nhiều cá hơn", 0, table.getY() + table.getHeight() + smallFont.getHeight() + 3 * mediumFont.getHeight(), Graphics.TOP | Graphics.LEFT);
+                g.drawString("- Giảm thời gian phải vào bờ ...", 0, table.getY() + table.getHeight() + smallFont.getHeight() + 4 * mediumFont.getHeight(), Graphics.TOP | Graphics.LEFT);
 
             }
         }
@@ -2636,32 +2633,32 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     /**
      * Scrolls the view only when the boat leaves the middle part of the screen
      */
-    private void scrollTo(int tile) {
+    private void scrollTo(int x) {
 
-        int xbb = boat.getX();
-        int leftBound = yyy + boat.getWidth();
-        int rightBound = yyy + getWidth() - boat.getWidth() - 20;
-        if (xbb >= leftBound && xbb <= rightBound) {
-
-            return;
-        }
-        if (lastMove == 2 && xbb >= leftBound) {
+        int boatX = boat.getX();
+        int leftBound = viewX + boat.getWidth();
+        int rightBound = viewX + getWidth() - boat.getWidth() - 20;
+        if (boatX >= leftBound && boatX <= rightBound) {
 
             return;
         }
-
-        if (lastMove == 5 && xbb <= rightBound) {
+        if (lastMove == 2 && boatX >= leftBound) {
 
             return;
         }
 
-        if (tile < 0) {
-            tile = 0;
-        } else if (tile > (mw - getWidth())) {
-            tile = (mw - getWidth());
+        if (lastMove == 5 && boatX <= rightBound) {
+
+            return;
         }
 
-        this.yyy = tile;
+        if (x < 0) {
+            x = 0;
+        } else if (x > (mapWidth - getWidth())) {
+            x = (mapWidth - getWidth());
+        }
+
+        this.viewX = x;
     }
 
     private void animateScene() {
@@ -2709,20 +2706,20 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             }
 
             // Small fish turn two widths past either map edge.
-            if (fishdir[i] == 1) {
-                smallSprite[i].setTransform(0);
+            if (smallFishDir[i] == 1) {
+                smallSprite[i].setTransform(Sprite.TRANS_NONE);
 
                 smallSprite[i].move(fishSpeed, 0);
-                if (smallSprite[i].getX() > mw + 2 * smallSprite[i].getWidth()) {
-                    fishdir[i] = 2;
+                if (smallSprite[i].getX() > mapWidth + 2 * smallSprite[i].getWidth()) {
+                    smallFishDir[i] = 2;
                 }
             } else {
 
-                smallSprite[i].setTransform(2);
+                smallSprite[i].setTransform(Sprite.TRANS_MIRROR);
 
                 smallSprite[i].move(-fishSpeed, 0);
                 if (smallSprite[i].getX() < -2 * smallSprite[i].getWidth()) {
-                    fishdir[i] = 1;
+                    smallFishDir[i] = 1;
                 }
 
             }
@@ -2731,7 +2728,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
 
     /**
-     * The boat, line, fisherman and sun sprite always move together. Moving left stops at the pier
+     * The boat, line, fisherman and boat wave always move together. Moving left stops at the pier
      * edge.
      */
     private void moveBoatLeft(int moveStep) {
@@ -2742,13 +2739,13 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 boat.move(moveStep, 0);
                 line.move(moveStep, 0);
                 man.move(moveStep, 0);
-                sun.move(moveStep, 0);
+                boatWave.move(moveStep, 0);
 
             } else {
                 boat.move(0, 0);
                 line.move(0, 0);
                 man.move(0, 0);
-                sun.move(0, 0);
+                boatWave.move(0, 0);
             }
 
         } catch (Exception esd) {
@@ -2758,17 +2755,17 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
     private void moveBoatRight(int moveStep) {
         // Moving right stops one boat width short of the map's right edge.
-        if (boat.getX() < (mw - boat.getWidth())) {
+        if (boat.getX() < (mapWidth - boat.getWidth())) {
             boat.move(moveStep, 0);
             line.move(moveStep, 0);
             man.move(moveStep, 0);
-            sun.move(moveStep, 0);
+            boatWave.move(moveStep, 0);
 
         } else {
             boat.move(0, 0);
             line.move(0, 0);
             man.move(0, 0);
-            sun.move(0, 0);
+            boatWave.move(0, 0);
         }
 
     }
@@ -2780,32 +2777,32 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 boat.nextFrame();
                 if (boat.getFrame() == 5) {
                     if (getWidth() >= 200) {
-                        sun.setPosition(sun.getX(), 152);
+                        boatWave.setPosition(boatWave.getX(), 152);
                     } else if (getWidth() >= 160) {
-                        sun.setPosition(sun.getX(), 111);
+                        boatWave.setPosition(boatWave.getX(), 111);
                     } else {
-                        sun.setPosition(sun.getX(), 72);
+                        boatWave.setPosition(boatWave.getX(), 72);
                     }
                 }
                 if (boat.getFrame() == 10) {
                     if (getWidth() >= 200) {
-                        sun.setPosition(sun.getX(), 150);
+                        boatWave.setPosition(boatWave.getX(), 150);
                     } else if (getWidth() >= 160) {
-                        sun.setPosition(sun.getX(), 110);
+                        boatWave.setPosition(boatWave.getX(), 110);
                     } else {
-                        sun.setPosition(sun.getX(), 70);
+                        boatWave.setPosition(boatWave.getX(), 70);
                     }
                 }
             } else {
                 boat.setFrame(0);
                 if (getWidth() >= 200) {
-                    sun.setPosition(sun.getX(), 148);
+                    boatWave.setPosition(boatWave.getX(), 148);
 
                 } else if (getWidth() >= 160) {
 
-                    sun.setPosition(sun.getX(), 109);
+                    boatWave.setPosition(boatWave.getX(), 109);
                 } else {
-                    sun.setPosition(sun.getX(), 69);
+                    boatWave.setPosition(boatWave.getX(), 69);
                 }
             }
 
@@ -2837,7 +2834,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     fish.spawnY = (i % row + 1) * fish.sprite.getHeight() + 3 * getHeight() / 5;
                 } else {
                     fish.swimDir = 2;
-                    fish.spawnX = mw + distance * 2 * fish.sprite.getWidth();
+                    fish.spawnX = mapWidth + distance * 2 * fish.sprite.getWidth();
                     fish.spawnY = (i % row + 1) * fish.sprite.getHeight() + 3 * getHeight() / 5;
                 }
 
@@ -2869,17 +2866,17 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             menuSel = 0;
                         } else {
                             // A missed target replays the same level. Its score is not banked.
-                            if (!eO) {
+                            if (!targetMissed) {
                                 level++;
                             }
 
-                            mark = false;
+                            showBubble = false;
                             dock = false;
                             dockTimer = 0;
-                            hall.setFrame(0);
+                            dockWorker.setFrame(0);
                             line.mode = 1;
                             score = 0;
-                            cur = 0;
+                            boatLoad = 0;
                             hookState = 0;
                             bubble.setVisible(false);
                             if (getWidth() > 200) {
@@ -2887,10 +2884,10 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                             } else {
                                 boatSpeed = 5;
                             }
-                            // The frame is set from hookLevel directly, not through multiValue[0].
+                            // The frame is set from hookLevel directly, not through upgradeValues[0].
                             // The two give the same result because the table is 0 to 5.
                             hook.setFrame(hookLevel);
-                            free2 = multiValue[1][boxLevel];
+                            boxCapacity = upgradeValues[1][boxLevel];
 
                             bonusCollected = false;
                             fishOnHook = false;
@@ -2928,8 +2925,8 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         shopVisit = false;
                         pause = false;
                         shop = false;
-                        hook.setFrame(multiValue[0][hookLevel]);
-                        free2 = multiValue[1][boxLevel];
+                        hook.setFrame(upgradeValues[0][hookLevel]);
+                        boxCapacity = upgradeValues[1][boxLevel];
                     }
                 }
                 // Every pause or shop key pulls the hook back up.
@@ -2941,13 +2938,13 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     if (shop) {
                         // A purchase sets the level to the selected column, so an earlier column
                         // can also be bought.
-                        if (money[stat][selx] <= coins) {
-                            coins -= money[stat][selx];
+                        if (money[shopRow][shopColumn] <= coins) {
+                            coins -= money[shopRow][shopColumn];
 
-                            if (stat == 0) {
-                                hookLevel = selx;
+                            if (shopRow == 0) {
+                                hookLevel = shopColumn;
                             } else {
-                                boxLevel = selx;
+                                boxLevel = shopColumn;
                             }
 
                         }
@@ -2970,7 +2967,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         hookState = 2;
                     }
                     if (shop) {
-                        stat = 0;
+                        shopRow = 0;
                     }
                     if (menuOpen) {
                         if (menuSel > 0) {
@@ -2988,7 +2985,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         hookState = 1;
                     }
                     if (shop) {
-                        stat = 1;
+                        shopRow = 1;
                     }
                     if (menuOpen) {
                         if (menuSel < menutext.length - 1) {
@@ -3001,19 +2998,19 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 break;
             case 223:
                 if (shop) {
-                    if (selx > 0) {
-                        --selx;
+                    if (shopColumn > 0) {
+                        --shopColumn;
                     } else {
-                        selx = 0;
+                        shopColumn = 0;
                     }
                 }
                 break;
             case 224:
                 if (shop) {
-                    if (selx < 5) {
-                        ++selx;
+                    if (shopColumn < 5) {
+                        ++shopColumn;
                     } else {
-                        selx = 5;
+                        shopColumn = 5;
                     }
                 }
                 break;
@@ -3023,7 +3020,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         // Stopping the loop first keeps the game thread from drawing after the
                         // screen changes.
                         running = false;
-                        app.saveGame(level, language, continueCheck, savedScore, hookLevel, boxLevel, coins);
+                        app.saveGame(level, language, sound, savedScore, hookLevel, boxLevel, coins);
                         app.display.setCurrent(app.getSunnetCanvas());
                     }
 
@@ -3051,9 +3048,9 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     // lowers and raises the hook, letting it drift with the boat
     private void hook() {
         int drift;
-        if (dir == 1) {
+        if (boatDir == 1) {
             drift = 1;
-        } else if (dir == 2) {
+        } else if (boatDir == 2) {
             drift = -1;
         } else {
             drift = 0;
@@ -3073,17 +3070,17 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             e.printStackTrace();
         }
         if (hookState == 1) {
-            if (driftTick == 2 && dir != 0) {
-                ++camera;
+            if (driftTick == 2 && boatDir != 0) {
+                ++hookDrift;
                 driftTick = 0;
             }
             if (getWidth() >= 200) {
-                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * camera, line.anchorY - 4 + camera1);
+                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * hookDrift, line.anchorY - 4 + hookDepth);
             } else {
-                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * camera, line.anchorY + camera1);
+                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * hookDrift, line.anchorY + hookDepth);
             }
 
-            camera1 += hookSpeed;
+            hookDepth += hookSpeed;
             // The hook turns back when its bottom reaches the screen bottom.
             if (hook.getY() + hook.getHeight() > getHeight()) {
                 hookState = 2;
@@ -3091,17 +3088,17 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
         }
 
         if (hookState == 2) {
-            if (driftTick == 2 && dir != 0) {
-                --camera;
+            if (driftTick == 2 && boatDir != 0) {
+                --hookDrift;
                 driftTick = 0;
             }
             if (getWidth() >= 200) {
-                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * camera, line.anchorY - 4 + camera1);
+                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * hookDrift, line.anchorY - 4 + hookDepth);
             } else {
-                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * camera, line.anchorY + camera1);
+                hook.setPosition(line.anchorX - hook.getWidth() / 2 + drift * hookDrift, line.anchorY + hookDepth);
             }
 
-            camera1 -= hookMove;
+            hookDepth -= hookMove;
             // On reaching the anchor the hook rests and the depth offset is cleared.
             if (hook.getY() <= line.anchorY) {
                 if (getWidth() >= 200) {
@@ -3111,19 +3108,19 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 }
                 fishOnHook = false;
                 hookState = 0;
-                camera1 = 0;
+                hookDepth = 0;
             }
         }
 
         if (hookState == 0) {
             driftTick = 0;
-            camera = 0;
+            hookDrift = 0;
             if (getWidth() >= 200) {
                 hook.setPosition(line.anchorX - hook.getWidth() / 2, line.anchorY - 4);
             } else {
                 hook.setPosition(line.anchorX - hook.getWidth() / 2, line.anchorY);
             }
-            camera1 = 0;
+            hookDepth = 0;
         }
     }
 
@@ -3156,7 +3153,6 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             if (fish.active) {
                 hookMove = 2 * hookSpeed;
                 liftSpeed = hookMove;
-                int lift = liftSpeed;
 
                 if (fish.sprite.getFrame() != 14) {
                     fish.sprite.nextFrame();
@@ -3175,7 +3171,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     }
                     // For example, in the wide layout the lift stops at 320/9 = 35 px.
                     if (fishY > screenHeight / 9) {
-                        fish.sprite.move(0, -lift);
+                        fish.sprite.move(0, -liftSpeed);
                     } else {
                         fish.returning = true;
                         if (fish.swimDir == 1) {
@@ -3226,15 +3222,15 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             }
 
             try {
-                if (cur < free2 && fish.sprite.collidesWith(boat, true) && fish.returning) {
+                if (boatLoad < boxCapacity && fish.sprite.collidesWith(boat, true) && fish.returning) {
                     // The load gains the same points as the score, so heavier catches fill the
                     // boat faster.
                     score += fish.gamePoints;
-                    cur += fish.gamePoints;
+                    boatLoad += fish.gamePoints;
 
                     lastPoints = fish.gamePoints;
-                    hO = line.sprite.getX();
-                    hY = line.sprite.getY();
+                    pointsX = line.sprite.getX();
+                    pointsY = line.sprite.getY();
                     showPoints = true;
                     fish.setActive(false);
                     fish.active = false;
@@ -3259,16 +3255,16 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
 
 
     // a shark that bites the hook drags the boat along
-    private void shartkControl(Sprite sprite, int direction, int index) {
+    private void sharkControl(Sprite sprite, int direction, int index) {
         try {
             sprite.setVisible(true);
             if (direction == 1) {
-                sprite.move(shartk2Speed[index], 0);
-                sprite.setTransform(0);
+                sprite.move(sharkSpeed[index], 0);
+                sprite.setTransform(Sprite.TRANS_NONE);
             } else {
 
-                sprite.move(-shartk2Speed[index], 0);
-                sprite.setTransform(2);
+                sprite.move(-sharkSpeed[index], 0);
+                sprite.setTransform(Sprite.TRANS_MIRROR);
 
             }
 
@@ -3293,12 +3289,12 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 if (direction == 1 && hook.isVisible() && hook.getX() - sprite.getX() - sprite.getWidth() < 60
                         && hook.getX() - sprite.getX() - sprite.getWidth() > 0 && sprite.getY() < hook.getY()) {
                     sprite.setFrame(15);
-                    shartk2Speed[index] = 5 * (baseSpeed + 1) / 2;
+                    sharkSpeed[index] = 5 * (baseSpeed + 1) / 2;
                 }
 
                 if (sprite.getY() > hook.getY() && sprite.getFrame() == 15) {
                     sprite.setFrame(0);
-                    shartk2Speed[index] = baseSpeed + 1;
+                    sharkSpeed[index] = baseSpeed + 1;
                 }
 
                 if (direction == 1 && hook.isVisible() && hook.getX() - sprite.getX() - sprite.getWidth() < 0
@@ -3306,85 +3302,85 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                     if (sprite.getFrame() < 18) {
                         // The biting shark is snapped 30 px to the right of the line anchor, where
                         // the slanted line is drawn in run.
-                        shartk[index].setPosition(line.anchorX + 30 - shartk[index].getWidth() / 2, shartk[index].getY());
+                        sharks[index].setPosition(line.anchorX + 30 - sharks[index].getWidth() / 2, sharks[index].getY());
                         sprite.setFrame(18);
                     }
 
-                    boatSpeed = shartk2Speed[index] = 5 * (baseSpeed + 1) / 2;
+                    boatSpeed = sharkSpeed[index] = 5 * (baseSpeed + 1) / 2;
                     sharkHooked = true;
                     hook.setVisible(false);
-                    maxGall = index;
+                    hookedShark = index;
                     hookState = 3;
                     // Losing the line to a shark also resets the hook upgrade to level 0.
                     hookLevel = 0;
                     hook.setFrame(hookLevel);
                 }
 
-                // Only the shark recorded in maxGall drags the boat.
-                if (maxGall == index && direction == 1 && boat.getX() < mw - boat.getWidth() && sharkHooked) {
-                    boatSpeed = shartk2Speed[index] = 5 * (baseSpeed + 1) / 2;
+                // Only the shark recorded in hookedShark drags the boat.
+                if (hookedShark == index && direction == 1 && boat.getX() < mapWidth - boat.getWidth() && sharkHooked) {
+                    boatSpeed = sharkSpeed[index] = 5 * (baseSpeed + 1) / 2;
                     line.mode = 4;
                     moveBoatRight(boatSpeed);
                     hook.setVisible(false);
                     lastMove = 5;
-                    scrollTo(yyy + boatSpeed);
+                    scrollTo(viewX + boatSpeed);
                     hookState = 3;
                 }
 
                 if (direction == 2 && hook.isVisible() && sprite.getX() - hook.getX() < 60 && sprite.getX() - hook.getX() > 0
                         && sprite.getY() < hook.getY()) {
                     sprite.setFrame(15);
-                    shartk2Speed[index] = 5 * (baseSpeed + 1) / 2;
+                    sharkSpeed[index] = 5 * (baseSpeed + 1) / 2;
                 }
 
                 if (direction == 2 && hook.isVisible() && sprite.getX() - hook.getX() < 0 && sprite.getY() < hook.getY()
                         && sprite.getX() + sprite.getWidth() > hook.getX()) {
                     if (sprite.getFrame() < 18) {
-                        shartk[index].setPosition(line.anchorX - 30 - shartk[index].getWidth() / 2, shartk[index].getY());
+                        sharks[index].setPosition(line.anchorX - 30 - sharks[index].getWidth() / 2, sharks[index].getY());
                         sprite.setFrame(18);
                     }
 
-                    boatSpeed = shartk2Speed[index] = 5 * (baseSpeed + 1) / 2;
+                    boatSpeed = sharkSpeed[index] = 5 * (baseSpeed + 1) / 2;
                     sharkHooked = true;
                     hook.setVisible(false);
-                    maxGall = index;
+                    hookedShark = index;
                     hookState = 4;
                     hookLevel = 0;
                     hook.setFrame(hookLevel);
                 }
 
-                if (maxGall == index && direction == 2 && boat.getX() > pier.getX() + pier.getWidth() && sharkHooked) {
-                    boatSpeed = shartk2Speed[index] = 5 * (baseSpeed + 1) / 2;
+                if (hookedShark == index && direction == 2 && boat.getX() > pier.getX() + pier.getWidth() && sharkHooked) {
+                    boatSpeed = sharkSpeed[index] = 5 * (baseSpeed + 1) / 2;
                     line.mode = 6;
                     moveBoatLeft(-boatSpeed);
                     hook.setVisible(false);
                     lastMove = 2;
-                    scrollTo(yyy - boatSpeed);
+                    scrollTo(viewX - boatSpeed);
                     hookState = 4;
                 }
 
-                if (maxGall != index && sprite.getFrame() == 15) {
+                if (hookedShark != index && sprite.getFrame() == 15) {
                     sprite.setFrame(0);
                 }
 
                 // the boat hit the edge of the map: the shark lets go
-                if (sharkHooked && (boat.getX() >= mw - boat.getWidth() || boat.getX() <= pier.getX() + pier.getWidth())) {
+                if (sharkHooked && (boat.getX() >= mapWidth - boat.getWidth() || boat.getX() <= pier.getX() + pier.getWidth())) {
                     hookState = 0;
-                    mark = true;
+                    showBubble = true;
                     line.mode = 1;
                     shaking = true;
                     hook.setVisible(false);
                     // Boat speed is set back to 7 here even on screens where the normal value is
                     // 5. run and keyPressed reset it when a round ends or restarts.
                     boatSpeed = 7;
-                    shartk2Speed[index] = baseSpeed + 1;
+                    sharkSpeed[index] = baseSpeed + 1;
                     if (sprite.getFrame() > 14) {
                         sprite.setFrame(0);
                     }
                 }
             }
-            if ((lineStolen || bigFishCaught) && shartk[index].getFrame() >= 15) {
-                shartk[index].setFrame(0);
+            if ((lineStolen || bigFishCaught) && sharks[index].getFrame() >= 15) {
+                sharks[index].setFrame(0);
             }
             return;
         } catch (Exception esd) {
@@ -3401,32 +3397,32 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 fish.returning = false;
                 eel[index].setFrame(18);
             }
-            if (multi[index] == 1 && fish.sprite.getX() - eel[index].getX() - eel[index].getWidth() < 50
+            if (eelDir[index] == 1 && fish.sprite.getX() - eel[index].getX() - eel[index].getWidth() < 50
                     && fish.sprite.getX() - eel[index].getX() - eel[index].getWidth() > 0
                     && fish.sprite.getY() < eel[index].getY() + eel[index].getHeight()) {
-                multi[index] = 3;
+                eelDir[index] = 3;
             }
-            if (multi[index] == 2 && eel[index].getX() - fish.sprite.getX() < 50 && eel[index].getX() - fish.sprite.getX() > 0
+            if (eelDir[index] == 2 && eel[index].getX() - fish.sprite.getX() < 50 && eel[index].getX() - fish.sprite.getX() > 0
                     && fish.sprite.getY() < eel[index].getY() + eel[index].getHeight()) {
-                multi[index] = 4;
+                eelDir[index] = 4;
             }
             // Within 40 px on the far side the eel turns back toward the fish.
-            if ((multi[index] == 1 || multi[index] == 3) && eel[index].getX() - fish.sprite.getX() - fish.sprite.getHeight() < 40
+            if ((eelDir[index] == 1 || eelDir[index] == 3) && eel[index].getX() - fish.sprite.getX() - fish.sprite.getHeight() < 40
                     && eel[index].getX() - fish.sprite.getX() - fish.sprite.getHeight() > 0
                     && fish.sprite.getY() < eel[index].getY() + eel[index].getHeight()) {
-                multi[index] = 4;
+                eelDir[index] = 4;
             }
-            if ((multi[index] == 2 || multi[index] == 4) && fish.sprite.getX() - eel[index].getX() - eel[index].getWidth() < 40
+            if ((eelDir[index] == 2 || eelDir[index] == 4) && fish.sprite.getX() - eel[index].getX() - eel[index].getWidth() < 40
                     && fish.sprite.getX() - eel[index].getX() - eel[index].getWidth() > 0
                     && fish.sprite.getY() < eel[index].getY() + eel[index].getHeight()) {
-                multi[index] = 3;
+                eelDir[index] = 3;
             }
         }
     }
 
 
     // bonus item on wide screens
-    private void bonus() {
+    private void bonusWide() {
         try {
 
             spriteBank.wideBonusSparkle().setVisible(true);
@@ -3501,7 +3497,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     }
 
     // bonus item on narrow screens
-    private void bonus2() {
+    private void bonusNarrow() {
         try {
             spriteBank.narrowBonusSparkle().setVisible(true);
             if (bonusTimer >= 10000
@@ -3515,7 +3511,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 }
             }
 
-            // Unlike bonus(), this check ignores bonusGrabbed, since bonus2 never sets it.
+            // Unlike bonusWide(), this check ignores bonusGrabbed, since bonusNarrow never sets it.
             if (bonusTimer >= 10000
                     && spriteBank.narrowBonusSparkle().getFrame() == 8) {
                 spriteBank.narrowBonusItem().setVisible(false);
@@ -3573,62 +3569,62 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
     }
 
     // a big fish that swallows the hook
-    private void lbigControl(int index) {
-        if (lbig[index].isVisible()) {
-            if (lbig[index].getFrame() != 11) {
-                lbig[index].nextFrame();
+    private void bigFishControl(int index) {
+        if (bigFish[index].isVisible()) {
+            if (bigFish[index].getFrame() != 11) {
+                bigFish[index].nextFrame();
             } else {
-                lbig[index].setFrame(0);
+                bigFish[index].setFrame(0);
             }
-            if (lbig[index].getX() > mw + 5 * lbig[index].getWidth()) {
-                sharkvalue[index] = 2;
+            if (bigFish[index].getX() > mapWidth + 5 * bigFish[index].getWidth()) {
+                bigFishDir[index] = 2;
             }
-            if (lbig[index].getX() < -10 * lbig[index].getWidth()) {
-                sharkvalue[index] = 1;
+            if (bigFish[index].getX() < -10 * bigFish[index].getWidth()) {
+                bigFishDir[index] = 1;
             }
-            if (sharkvalue[index] == 1) {
-                lbig[index].move(3 * baseSpeed / 2, 0);
-                lbig[index].setTransform(0);
+            if (bigFishDir[index] == 1) {
+                bigFish[index].move(3 * baseSpeed / 2, 0);
+                bigFish[index].setTransform(Sprite.TRANS_NONE);
             }
-            if (sharkvalue[index] == 2) {
-                lbig[index].move(-3 * baseSpeed / 2, 0);
-                lbig[index].setTransform(2);
+            if (bigFishDir[index] == 2) {
+                bigFish[index].move(-3 * baseSpeed / 2, 0);
+                bigFish[index].setTransform(Sprite.TRANS_MIRROR);
             }
         }
 
         try {
-            if (handle.isVisible()) {
-                if (handle.getFrame() != 11) {
-                    handle.nextFrame();
+            if (catchEffect.isVisible()) {
+                if (catchEffect.getFrame() != 11) {
+                    catchEffect.nextFrame();
                 } else {
-                    handle.setFrame(0);
+                    catchEffect.setFrame(0);
                 }
             }
             if (!bigFishCaught && !sharkHooked) {
 
-                if (sharkvalue[index] == 1 && lbig[index].getX() + lbig[index].getWidth() > hook.getX()
-                        && lbig[index].getX() < hook.getX()
-                        && lbig[index].getY() + lbig[index].getHeight() < hook.getY()) {
-                    handle.setVisible(true);
-                    handle.setTransform(0);
-                    int widthGap = handle.getWidth() - lbig[index].getWidth();
-                    int heightGap = handle.getHeight() - lbig[index].getHeight();
+                if (bigFishDir[index] == 1 && bigFish[index].getX() + bigFish[index].getWidth() > hook.getX()
+                        && bigFish[index].getX() < hook.getX()
+                        && bigFish[index].getY() + bigFish[index].getHeight() < hook.getY()) {
+                    catchEffect.setVisible(true);
+                    catchEffect.setTransform(Sprite.TRANS_NONE);
+                    int widthGap = catchEffect.getWidth() - bigFish[index].getWidth();
+                    int heightGap = catchEffect.getHeight() - bigFish[index].getHeight();
                     // Centres the larger catch effect on the fish it replaces.
-                    handle.setPosition(lbig[index].getX() - widthGap / 2, lbig[index].getY() - heightGap / 2);
-                    lbig[index].setVisible(false);
+                    catchEffect.setPosition(bigFish[index].getX() - widthGap / 2, bigFish[index].getY() - heightGap / 2);
+                    bigFish[index].setVisible(false);
                     line.mode = 2;
                     bigFishCaught = true;
                     hookState = 5;
                 }
-                if (sharkvalue[index] == 2 && lbig[index].getX() + lbig[index].getWidth() > hook.getX()
-                        && lbig[index].getX() < hook.getX()
-                        && lbig[index].getY() + lbig[index].getHeight() < hook.getY()) {
-                    handle.setVisible(true);
-                    handle.setTransform(2);
-                    int widthGap = handle.getWidth() - lbig[index].getWidth();
-                    int heightGap = handle.getHeight() - lbig[index].getHeight();
-                    handle.setPosition(lbig[index].getX() - widthGap / 2, lbig[index].getY() - heightGap / 2);
-                    lbig[index].setVisible(false);
+                if (bigFishDir[index] == 2 && bigFish[index].getX() + bigFish[index].getWidth() > hook.getX()
+                        && bigFish[index].getX() < hook.getX()
+                        && bigFish[index].getY() + bigFish[index].getHeight() < hook.getY()) {
+                    catchEffect.setVisible(true);
+                    catchEffect.setTransform(Sprite.TRANS_MIRROR);
+                    int widthGap = catchEffect.getWidth() - bigFish[index].getWidth();
+                    int heightGap = catchEffect.getHeight() - bigFish[index].getHeight();
+                    catchEffect.setPosition(bigFish[index].getX() - widthGap / 2, bigFish[index].getY() - heightGap / 2);
+                    bigFish[index].setVisible(false);
                     line.mode = 2;
                     bigFishCaught = true;
                     hookState = 5;

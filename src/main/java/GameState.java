@@ -7,10 +7,8 @@ import java.io.IOException;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * The saved game, kept in record 1 of record store "fishingSave". The getters hand the values to
- * FishingCanvas's constructor in the order that MenuCanvas calls them for Continue, so their names
- * don't say what they give: getTargetScore gives the language, getApp the continue flag, isPaused
- * the saved score, getSavedScore the hook level and getScore the box level.
+ * The saved game, kept in record 1 of record store "fishingSave". MenuCanvas hands the values to
+ * FishingCanvas's constructor for Continue.
  */
 public final class GameState {
 
@@ -19,7 +17,7 @@ public final class GameState {
     private final Fishing app;
     private int level;
     private int language;
-    private boolean continueCheck;
+    private boolean sound;
     private int savedScore;
     private int hookLevel;
     private int boxLevel;
@@ -29,13 +27,13 @@ public final class GameState {
         this.app = app;
     }
 
-    void save(int level, int language, boolean continueCheck, int savedScore, int hookLevel, int boxLevel, int money)
+    void save(int level, int language, boolean sound, int savedScore, int hookLevel, int boxLevel, int money)
             throws RecordStoreException, IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeInt(level);
         out.writeInt(language);
-        out.writeBoolean(continueCheck);
+        out.writeBoolean(sound);
         out.writeInt(savedScore);
         out.writeInt(hookLevel);
         out.writeInt(boxLevel);
@@ -51,7 +49,7 @@ public final class GameState {
         if (record == null) {
             level = 1;
             language = app.langId;
-            continueCheck = app.soundOn;
+            sound = app.soundOn;
             savedScore = 0;
             hookLevel = 0;
             boxLevel = 0;
@@ -61,7 +59,7 @@ public final class GameState {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(record));
         level = in.readInt();
         language = in.readInt();
-        continueCheck = in.readBoolean();
+        sound = in.readBoolean();
         savedScore = in.readInt();
         hookLevel = in.readInt();
         boxLevel = in.readInt();
@@ -73,27 +71,27 @@ public final class GameState {
     }
 
     /** The saved language. */
-    public int getTargetScore() {
+    public int getLanguage() {
         return language;
     }
 
-    /** The saved continue flag. */
-    public boolean getApp() {
-        return continueCheck;
+    /** The saved sound setting. */
+    public boolean isSound() {
+        return sound;
     }
 
     /** The saved score. */
-    public int isPaused() {
+    public int getSavedScore() {
         return savedScore;
     }
 
     /** The saved hook level. */
-    public int getSavedScore() {
+    public int getHookLevel() {
         return hookLevel;
     }
 
     /** The saved box level. */
-    public int getScore() {
+    public int getBoxLevel() {
         return boxLevel;
     }
 

@@ -13,9 +13,9 @@ public final class HelpScreen extends Form
     private Fishing game;
     private Command backCommand;
 
-    public HelpScreen(Fishing game1, int langId) {
+    public HelpScreen(Fishing game, int langId) {
         super("");
-        game = game1;
+        this.game = game;
         if (langId == 0) {
             append(new StringItem("Help", "\nLeft and right (4, 6) sail the boat; it stops at the pier. "
                     + "Down (8) drops the hook and up (2) raises it. A fish that the hook touches is reeled up "

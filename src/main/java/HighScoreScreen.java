@@ -18,10 +18,10 @@ public final class HighScoreScreen extends Form
     private int langId;
     private int score;
 
-    public HighScoreScreen(Fishing game1, int id, int score) {
+    public HighScoreScreen(Fishing game, int langId, int score) {
         super("");
-        game = game1;
-        langId = id;
+        this.game = game;
+        this.langId = langId;
         this.score = score;
         if (langId == 0) {
             backCommand = new Command("Back", Command.BACK, 1);

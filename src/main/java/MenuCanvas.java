@@ -248,7 +248,7 @@ public final class MenuCanvas
     public MenuCanvas() {
     }
 
-    public MenuCanvas(Fishing midlet, boolean s) throws RecordStoreException {
+    public MenuCanvas(Fishing midlet, boolean sound) throws RecordStoreException {
         // record 1 of "fishing2" holds the remaining number of plays as text
         recordStore = RecordStore.openRecordStore("fishing2", true);
         // On first run the count is seeded, and addRecord creates record 1, the id that activate
@@ -265,7 +265,7 @@ public final class MenuCanvas
         recordStore.closeRecordStore();
         game = midlet;
         game.langId = language;
-        sound = s;
+        this.sound = sound;
         // The timer repaints every 100 ms, and its task only runs while this canvas is shown.
         setFullScreenMode(true);
         timer = new Timer();
@@ -339,10 +339,9 @@ public final class MenuCanvas
 
     protected final void keyPressed(int keyCode) {
         System.out.println(keyCode);
-        final KeyMapper mapper = KeyMapper.getInstance();
         // The cases below switch on KeyMapper's mapped codes, not raw key codes: 221 moves up, 222
         // moves down, and 225 or -203 activates.
-        final int key = mapper.getAction(keyCode);
+        final int key = KeyMapper.getInstance().getAction(keyCode);
         System.out.println(key);
         System.out.println(-201);
         switch (key) {
@@ -428,10 +427,10 @@ public final class MenuCanvas
                         try {
                             FishingCanvas canvas = new FishingCanvas(game, 1, language, sound, 0, 0, 0, game.getMoney());
                             canvas.startGame();
-                            // Garbage is collected between startGame and start2, presumably to
+                            // Garbage is collected between startGame and startLoop, presumably to
                             // free memory before the game loop begins on limited-heap devices.
                             Runtime.getRuntime().gc();
-                            canvas.start2();
+                            canvas.startLoop();
                             game.display.setCurrent(canvas);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -456,10 +455,10 @@ public final class MenuCanvas
                             game.getState().prepareState();
                             // Continue restores the saved level, score and money from
                             // game.getState(), so prepareState must run first to load that state.
-                            FishingCanvas canvas = new FishingCanvas(game, game.getState().getLevel(), game.getState().getTargetScore(), game.getState().getApp(), game.getState().isPaused(), game.getState().getSavedScore(), game.getState().getScore(), game.getState().getMoney());
+                            FishingCanvas canvas = new FishingCanvas(game, game.getState().getLevel(), game.getState().getLanguage(), game.getState().isSound(), game.getState().getSavedScore(), game.getState().getHookLevel(), game.getState().getBoxLevel(), game.getState().getMoney());
                             canvas.startGame();
                             Runtime.getRuntime().gc();
-                            canvas.start2();
+                            canvas.startLoop();
                             game.display.setCurrent(canvas);
                         } catch (Exception ex) {
                             ex.printStackTrace();

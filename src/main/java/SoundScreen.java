@@ -16,10 +16,10 @@ public final class SoundScreen extends Form
     private ChoiceGroup soundChoice;
     private int langId;
 
-    public SoundScreen(Fishing game1, int id) {
+    public SoundScreen(Fishing game, int langId) {
         super("");
-        game = game1;
-        langId = id;
+        this.game = game;
+        this.langId = langId;
         if (langId == 0) {
             soundChoice = new ChoiceGroup(
                     "Sound",

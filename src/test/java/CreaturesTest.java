@@ -28,8 +28,8 @@ public class CreaturesTest {
                 boolean[] seen = new boolean[EVENTS.length];
                 Sprite hook = (Sprite) Emulator.get(game, "hook");
                 Sprite boat = (Sprite) Emulator.get(game, "boat");
-                Sprite big = ((Sprite[]) Emulator.get(game, "lbig"))[0];
-                Sprite jelly = (Sprite) Emulator.get(game, "jk");
+                Sprite big = ((Sprite[]) Emulator.get(game, "bigFish"))[0];
+                Sprite jelly = (Sprite) Emulator.get(game, "jellyfish");
                 Emulator.set(game, "bonusTimer", new Integer(10000));
                 long end = System.currentTimeMillis() + 20000;
                 for (int tick = 0; System.currentTimeMillis() < end; tick++) {

@@ -19,9 +19,9 @@ public class RoundTest {
             RecordStore plays = RecordStore.openRecordStore("fishing2", false);
             assertEquals("99998", new String(plays.getRecord(1)));
             plays.closeRecordStore();
-            assertTrue(((Boolean) Emulator.get(game, "load")).booleanValue());
+            assertTrue(((Boolean) Emulator.get(game, "loading")).booleanValue());
             Thread.sleep(1800);
-            assertTrue(!((Boolean) Emulator.get(game, "load")).booleanValue());
+            assertTrue(!((Boolean) Emulator.get(game, "loading")).booleanValue());
             assertEquals(100, Emulator.getInt(game, "target"));
 
             Sprite boat = (Sprite) Emulator.get(game, "boat");
@@ -50,7 +50,7 @@ public class RoundTest {
             }
             int score = Emulator.getInt(game, "score");
             assertTrue("no fish scored", score > 0);
-            assertEquals(score, Emulator.getInt(game, "cur"));
+            assertEquals(score, Emulator.getInt(game, "boatLoad"));
             assertTrue(Emulator.getInt(game, "maxTime") < clock);
             Emulator.set(game, "running", Boolean.FALSE);
         }

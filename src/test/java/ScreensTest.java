@@ -41,7 +41,7 @@ public class ScreensTest {
             assertTrue(help().startsWith("\nTrái và phải"));
             Emulator.choose(0);
             FishingCanvas game = (FishingCanvas) Emulator.waitFor(FishingCanvas.class);
-            assertFalse(((Boolean) Emulator.get(game, "continueCheck")).booleanValue());
+            assertFalse(((Boolean) Emulator.get(game, "sound")).booleanValue());
             assertEquals(1, Emulator.getInt(game, "language"));
             Emulator.set(game, "running", Boolean.FALSE);
             Emulator.display().setCurrent(next);

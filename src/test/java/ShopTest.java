@@ -15,7 +15,7 @@ public class ShopTest {
     private static FishingCanvas newGame() throws Exception {
         Emulator.choose(0);
         FishingCanvas c = (FishingCanvas) Emulator.waitFor(FishingCanvas.class);
-        await(c, "load", false, 5000);
+        await(c, "loading", false, 5000);
         return c;
     }
 
@@ -71,7 +71,7 @@ public class ShopTest {
             Emulator.set(c, "level", new Integer(from[s]));
             Emulator.set(c, "totalScore", new Integer(30));
             endRound(c, 400);
-            assertFalse(is(c, "eO"));
+            assertFalse(is(c, "targetMissed"));
             assertFalse(is(c, "finished"));
             assertEquals(430, i(c, "totalScore"));
             assertSame(c, Emulator.current());
@@ -84,7 +84,7 @@ public class ShopTest {
             assertEquals(50 - 40, i(c, "coins"));
             Emulator.press(Emulator.RIGHT);
             Emulator.press(Emulator.LEFT_SOFT);
-            assertEquals(3, i(c, "selx"));
+            assertEquals(3, i(c, "shopColumn"));
             // nor the top box, at 150
             Emulator.press(Emulator.RIGHT, 2);
             Emulator.press(Emulator.LEFT_SOFT);
@@ -96,7 +96,7 @@ public class ShopTest {
 
             leave(c, from[s] + 1, time[s]);
             assertEquals(2, i(c, "boxLevel"));
-            assertEquals(120, i(c, "free2"));
+            assertEquals(120, i(c, "boxCapacity"));
         }
     }
 
@@ -105,14 +105,14 @@ public class ShopTest {
         Emulator.start(176, 220);
         FishingCanvas c = newGame();
         endRound(c, 60);
-        assertTrue(is(c, "eO"));
+        assertTrue(is(c, "targetMissed"));
         leave(c, 1, 60000);
         assertEquals(0, i(c, "totalScore"));
 
         Emulator.set(c, "level", new Integer(3));
         endRound(c, 100);
         assertEquals(150, i(c, "target"));
-        assertTrue(is(c, "eO"));
+        assertTrue(is(c, "targetMissed"));
         leave(c, 3, 60000);
     }
 

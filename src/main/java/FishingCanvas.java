@@ -311,7 +311,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             if (getWidth() >= 140) {
                 try {
 
-                    boatWave = spriteBank.sunNarrow();
+                    boatWave = spriteBank.boatWaveNarrow();
 
                     boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 110);
                     boatWave.setVisible(true);
@@ -348,7 +348,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
             } else {
                 try {
 
-                    boatWave = spriteBank.sunNarrow();
+                    boatWave = spriteBank.boatWaveNarrow();
 
                     boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 71);
                     boatWave.setVisible(true);
@@ -568,7 +568,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         mediumFishes[i] =
                                 new Fish(spriteBank.mediumFishWideImage(), 25, 20, baseSpeed, 15, laneWidth);
                     }
-                    mediumFishes[i].setFrames(spriteBank.mediumFramesWide);
+                    mediumFishes[i].setFrames(spriteBank.mediumFishFramesWide);
                     mediumFishes[i].setActive(false);
                     scene.append(mediumFishes[i].sprite);
                 }
@@ -581,7 +581,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                         largeFishes[i] =
                                 new Fish(spriteBank.largeFishWideImage(), 25, 25, baseSpeed, 20, laneWidth);
                     }
-                    largeFishes[i].setFrames(spriteBank.largeFramesWide);
+                    largeFishes[i].setFrames(spriteBank.largeFishFramesWide);
                     largeFishes[i].setActive(false);
                     scene.append(largeFishes[i].sprite);
                 }
@@ -614,7 +614,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 try {
 
                     //boat wave
-                    boatWave = spriteBank.sunWide();
+                    boatWave = spriteBank.boatWaveWide();
 
 
                     boatWave.setPosition(getWidth() / 2 - boatWave.getWidth() / 2, 150);
@@ -719,7 +719,7 @@ public final class FishingCanvas extends GameCanvas implements Runnable {
                 }
                 for (int i = 0; i < bigFish.length; i++) {
                     bigFish[i] = new Sprite(spriteBank.bigFishWideImage(), 50, 25);
-                    bigFish[i].setFrameSequence(spriteBank.bigFramesWide);
+                    bigFish[i].setFrameSequence(spriteBank.bigFishFramesWide);
                     bigFish[i].setVisible(true);
                     if (i % 2 == 0) {
 

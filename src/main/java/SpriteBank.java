@@ -35,13 +35,13 @@ public final class SpriteBank {
      * A single index 6, installed by upperDecorWide. The san ho.png image must therefore contain
      * at least seven 115 by 90 frames.
      */
-    private int[] defaultFrame;
+    private int[] sanhoFrames8;
     /**
-     * seaWaveFrames1 and seaWaveFrames2 each pin one still frame, 0 or 1, so the two sprites over
+     * saoBienFrames1 and saoBienFrames2 each pin one still frame, 0 or 1, so the two sprites over
      * sao-bien.png show different pictures and never animate.
      */
-    private int[] seaWaveFrames2;
-    private int[] seaWaveFrames1;
+    private int[] saoBienFrames2;
+    private int[] saoBienFrames1;
     /**
      * The 180 wave table and both waveFrames tables step through frames 0, 1, 2 for five entries
      * each, fifteen entries per loop.
@@ -57,7 +57,7 @@ public final class SpriteBank {
     private int[] boatWaveFrames;
     private int[] trai180Frames1;
     private int[] trai180Frames2;
-    private int[] fishingLineFrames;
+    private int[] luoiCauFrames;
     private int[] boatWave180Frames;
     private int[] items180Frames2;
     private int[] humanAtStationFrames;
@@ -81,8 +81,8 @@ public final class SpriteBank {
     private int[] caDienPhatDien180Frames;
     public int[] sharkFrames;
     public int[] eelFramesWide;
-    private int[] trailAltFrames;
-    private int[] trailFrames;
+    private int[] traiFrames1;
+    private int[] traiFrames2;
     private int[] ca2Frames;
     private int[] ca3Frames;
     public int[] birdFramesWide;
@@ -93,17 +93,17 @@ public final class SpriteBank {
     private int[] tableFrames;
     private int[] table180Frames;
     private int[] caDienPhatDienFrames;
-    public int[] bigFramesWide;
-    public int[] mediumFramesWide;
+    public int[] bigFishFramesWide;
+    public int[] mediumFishFramesWide;
     private int[] saoBayFrames;
     private int[] ca6Frames;
-    private int[] itemsFrames;
+    private int[] itemsFrames2;
     private int[] myFishingFrames;
-    private int[] itemsGridFrames;
+    private int[] itemsFrames1;
     private int[] boatStripFrames;
-    public int[] largeFramesWide;
+    public int[] largeFishFramesWide;
     private int[] saoFrames;
-    private int[] backgroundFrames;
+    private int[] backgroundFrames2;
     private int[] background128Frames;
     private int[] sanho180Frames6;
     private int[] sanho180Frames7;
@@ -125,7 +125,7 @@ public final class SpriteBank {
     private int[] sanhoFrames3;
     private int[] sanhoFrames2;
     private int[] sanhoFrames1;
-    private int[] backgroundAltFrames;
+    private int[] backgroundFrames1;
     private int[] sanhoFrames7;
     private int[] landFrames;
 
@@ -140,12 +140,12 @@ public final class SpriteBank {
    private Image wave2Image;
    private Image boatWaveImage;
    private Sprite boatWaveSprite;
-   private Image smallFish2Image;
-   private Sprite smallFishSprite2;
-   private Image smallFish3Image;
-   private Sprite smallFishSprite3;
-   private Image itemsSourceImage;
-   private Sprite itemsSprite;
+   private Image ca2Image;
+   private Sprite ca2Sprite;
+   private Image ca3Image;
+   private Sprite ca3Sprite;
+   private Image itemsImage1;
+   private Sprite itemsSprite1;
    private Image boatSourceImage;
    private Sprite boatStripSprite;
    private Image fish4Image;
@@ -157,25 +157,25 @@ public final class SpriteBank {
    private Image fishingRodImage;
    private Sprite fishingRodSprite;
    private Image backgroundImage;
-   private Image itemsImage;
+   private Image itemsImage2;
    private Sprite itemsSprite2;
    private Image swordFishImage;
    private Image humanAtStationImage;
    private Sprite humanAtStationSprite;
    private Image smallFish1Image;
    private Image tableImage;
-   private Image fishBackgroundImage;
+   private Image backgroundFishImage;
    private Image lightImage;
    private Sprite lightSprite;
    private Image boatImage;
    private Sprite boatSprite;
-   private Image fishingLineImage;
-   private Sprite fishingLineSprite;
+   private Image luoiCauImage;
+   private Sprite luoiCauSprite;
    /**
     * Filled by shopGridWide with eleven cells built from the same image as
-    * fishingLineSprite.
+    * luoiCauSprite.
     */
-   private TiledLayer fishingLineTiles;
+   private TiledLayer luoiCauTiles;
    private Image luoiCau180Image;
    private Image background128Image;
    private Image boatWave180Image;
@@ -194,9 +194,9 @@ public final class SpriteBank {
    private Image saoBien180Image;
    private Image saoImage;
    private Image boNongImage;
-   private Image trailImage;
-   private Sprite trailSprite;
-   private Sprite trailAltSprite;
+   private Image traiImage;
+   private Sprite traiSprite2;
+   private Sprite traiSprite1;
    private Image caDienImage;
    private Sprite electricFishPowerSprite;
    private Image saoBayImage;
@@ -210,7 +210,6 @@ public final class SpriteBank {
     * resource.
     */
    public SpriteBank() {
-      (new int[1])[0] = 1;
       // Holding each frame for four entries slows the visible animation to a quarter of the
       // nextFrame rate. For example, entries 0 to 3 all show frame 0, and entry 4 switches to
       // frame 3.
@@ -219,9 +218,9 @@ public final class SpriteBank {
       // shows raw frame 2. After fifteen calls it wraps back to frame 0.
       this.boatFrames = new int[]{0, 0, 0, 0, 0, 2, 2, 2, 2, 2, 4, 4, 4, 4, 4};
       this.boatAltFrames = new int[]{1, 1, 1, 1, 1, 3, 3, 3, 3, 3, 5, 5, 5, 5, 5};
-      this.defaultFrame = new int[]{6};
-      this.seaWaveFrames2 = new int[]{1};
-      this.seaWaveFrames1 = new int[]{0};
+      this.sanhoFrames8 = new int[]{6};
+      this.saoBienFrames2 = new int[]{1};
+      this.saoBienFrames1 = new int[]{0};
       this.wave180Frames1 = new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2};
       this.waveFrames1 = new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2};
       this.waveFrames2 = new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2};
@@ -229,13 +228,12 @@ public final class SpriteBank {
       this.boatWaveFrames = new int[]{0};
       this.trai180Frames1 = new int[]{0};
       // trai180Frames1 pins frame 0, and this table cycles 1, 2, 3 for three entries each. This
-      // matches the split that trailAltFrames and trailFrames make over trai.png.
+      // matches the split that traiFrames1 and traiFrames2 make over trai.png.
       this.trai180Frames2 = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3};
-      (new int[1])[0] = 0;
       // One entry per frame, six entries per loop. The same six frames serve as tiles 1 to 6 in
       // shopGridWide, because TiledLayer tile indices start at 1 while sprite frame indices
       // start at 0.
-      this.fishingLineFrames = new int[]{0, 1, 2, 3, 4, 5};
+      this.luoiCauFrames = new int[]{0, 1, 2, 3, 4, 5};
       this.boatWave180Frames = new int[]{0};
       // Starts with a single entry of frame 1, then frames 4 to 7 for three entries each, thirteen
       // entries in all. items180Frames1 differs only in starting with frame 0.
@@ -255,8 +253,6 @@ public final class SpriteBank {
       // Extends the pattern to frames 0 to 5, eighteen entries, so a sprite using it needs six
       // frames.
       this.birdFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5};
-      // never referenced
-      int[] unusedSequence = {0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 5, 5, 5, 7, 7, 7, 8, 8, 8};
       // Frames 0 to 7, three entries each, twenty-four entries in all.
       this.eelFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
       // Same sequence as myFishingFrames, for the 48 by 41 image. The highest index is 10, so
@@ -273,10 +269,10 @@ public final class SpriteBank {
       // 7, 8 at three entries each: thirty entries. Nine distinct frames are needed.
       this.sharkFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 5, 5, 5, 7, 7, 7, 8, 8, 8};
       this.eelFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
-      // trailAltFrames holds frame 0 still, and trailFrames cycles frames 1 to 3. The two sprites
+      // traiFrames1 holds frame 0 still, and traiFrames2 cycles frames 1 to 3. The two sprites
       // over trai.png thus split one image into a static frame and an animation.
-      this.trailAltFrames = new int[]{0};
-      this.trailFrames = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3};
+      this.traiFrames1 = new int[]{0};
+      this.traiFrames2 = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3};
       this.ca2Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.ca3Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.birdFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4, 5, 5, 5};
@@ -286,33 +282,31 @@ public final class SpriteBank {
       // each, mirroring boatAltFrames and boatFrames over thuyen1180.png.
       this.thuyen180Frames1 = new int[]{1, 1, 1, 1, 1, 3, 3, 3, 3, 3, 5, 5, 5, 5, 5};
       this.thuyen180Frames2 = new int[]{0, 0, 0, 0, 0, 2, 2, 2, 2, 2, 4, 4, 4, 4, 4};
-      // never referenced
-      int[] unusedFishSequence = {0, 0, 0, 0, 3, 3, 3, 3, 4, 4, 4, 4, 1, 1, 1, 1, 2, 2, 2, 2};
       this.tableFrames = new int[]{0};
       this.table180Frames = new int[]{0};
       // Skips frame 0 like its 180 counterpart. Frames 1 to 4, three entries each, twelve entries
       // per loop.
       this.caDienPhatDienFrames = new int[]{1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
-      this.bigFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
-      this.mediumFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.bigFishFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
+      this.mediumFishFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       // Frames 0 to 2, three entries each, nine entries per loop. saoFrames below uses the same
       // layout for sao.png.
       this.saoBayFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2};
       this.ca6Frames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       // The first three entries show frames 1, 3 and 2 for one entry each. Frames 4 to 7 then run
       // three entries each, fifteen in total.
-      this.itemsFrames = new int[]{1, 3, 2, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+      this.itemsFrames2 = new int[]{1, 3, 2, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
       // Trace of entry counts: frame 0 ×8, frame 1 ×7, frames 6 and 7 once each, frame 2 ×4, frame
       // 3 ×4, frames 9, 10, 4 and 5 ×3 each, thirty-seven entries. Frame 8 never appears, but
       // index 10 requires at least eleven 70 by 60 frames.
       this.myFishingFrames = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 6, 7, 2, 2, 2, 2, 3, 3, 3, 3, 9, 9, 9, 10, 10, 10, 4,
               4, 4, 5, 5, 5};
       // Frame 0 for one entry, then frames 4 to 7 for three entries each, thirteen entries.
-      this.itemsGridFrames = new int[]{0, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
+      this.itemsFrames1 = new int[]{0, 4, 4, 4, 5, 5, 5, 6, 6, 6, 7, 7, 7};
       this.boatStripFrames = new int[]{0};
-      this.largeFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
+      this.largeFishFramesWide = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3, 4, 4, 4};
       this.saoFrames = new int[]{0, 0, 0, 1, 1, 1, 2, 2, 2};
-      this.backgroundFrames = new int[]{0};
+      this.backgroundFrames2 = new int[]{0};
       this.background128Frames = new int[]{0};
       // Each sanho180Frames table pins one still frame. Sprites 1 to 8 map to frames 0 to 7 in
       // order, so san ho 180.png needs eight 64 by 50 frames.
@@ -331,14 +325,14 @@ public final class SpriteBank {
       this.sanho180Frames8 = new int[]{7};
       this.songBien2180Frames = new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2};
       // Sprites 1 to 7 map to frames 1, 4, 0, 2, 3, 7 and 5, and sprite 8 takes frame 6 through
-      // defaultFrame. Together the eight sprites show each of frames 0 to 7 exactly once.
+      // sanhoFrames8. Together the eight sprites show each of frames 0 to 7 exactly once.
       this.sanhoFrames6 = new int[]{7};
       this.sanhoFrames5 = new int[]{3};
       this.sanhoFrames4 = new int[]{2};
       this.sanhoFrames3 = new int[]{0};
       this.sanhoFrames2 = new int[]{4};
       this.sanhoFrames1 = new int[]{1};
-      this.backgroundAltFrames = new int[]{0};
+      this.backgroundFrames1 = new int[]{0};
       this.sanhoFrames7 = new int[]{5};
       this.landFrames = new int[]{0};
    }
@@ -348,11 +342,11 @@ public final class SpriteBank {
     * is missing or cannot be decoded, the field stays null and the next call tries again.
     */
    public final Image tinyFishWideImage() throws IOException {
-      if(this.fishBackgroundImage == null) {
-         this.fishBackgroundImage = Image.createImage("/backgroundFish.png");
+      if(this.backgroundFishImage == null) {
+         this.backgroundFishImage = Image.createImage("/backgroundFish.png");
       }
 
-      return this.fishBackgroundImage;
+      return this.backgroundFishImage;
    }
 
    /**
@@ -438,7 +432,7 @@ public final class SpriteBank {
    /**
     * The one-entry sequence holds frame 0, so nextFrame calls leave the picture unchanged.
     */
-   public final Sprite sunWide() throws IOException {
+   public final Sprite boatWaveWide() throws IOException {
       if(this.boatWaveSprite == null) {
          if(this.boatWaveImage == null) {
             this.boatWaveImage = Image.createImage("/boat_wave.png");
@@ -455,12 +449,12 @@ public final class SpriteBank {
     * Shared by hookWide and shopGridWide, so both draw from one decoded copy of
     * luoi-cau.png.
     */
-   private Image getFishingLineImage() throws IOException {
-      if(this.fishingLineImage == null) {
-         this.fishingLineImage = Image.createImage("/luoi-cau.png");
+   private Image getLuoiCauImage() throws IOException {
+      if(this.luoiCauImage == null) {
+         this.luoiCauImage = Image.createImage("/luoi-cau.png");
       }
 
-      return this.fishingLineImage;
+      return this.luoiCauImage;
    }
 
    /**
@@ -468,12 +462,12 @@ public final class SpriteBank {
     * call the sprite is back on frame 0.
     */
    public final Sprite hookWide() throws IOException {
-      if(this.fishingLineSprite == null) {
-         this.fishingLineSprite = new Sprite(this.getFishingLineImage(), 12, 20);
-         this.fishingLineSprite.setFrameSequence(fishingLineFrames);
+      if(this.luoiCauSprite == null) {
+         this.luoiCauSprite = new Sprite(this.getLuoiCauImage(), 12, 20);
+         this.luoiCauSprite.setFrameSequence(luoiCauFrames);
       }
 
-      return this.fishingLineSprite;
+      return this.luoiCauSprite;
    }
 
    /**
@@ -506,32 +500,32 @@ public final class SpriteBank {
     * sprite to its first frame.
     */
    public final Sprite bonusAWide() throws IOException {
-      if(this.smallFishSprite2 == null) {
-         if(this.smallFish2Image == null) {
-            this.smallFish2Image = Image.createImage("/ca-2.png");
+      if(this.ca2Sprite == null) {
+         if(this.ca2Image == null) {
+            this.ca2Image = Image.createImage("/ca-2.png");
          }
 
-         this.smallFishSprite2 = new Sprite(this.smallFish2Image, 32, 20);
-         this.smallFishSprite2.setFrameSequence(ca2Frames);
+         this.ca2Sprite = new Sprite(this.ca2Image, 32, 20);
+         this.ca2Sprite.setFrameSequence(ca2Frames);
       }
 
-      return this.smallFishSprite2;
+      return this.ca2Sprite;
    }
 
    /**
     * Same pattern as bonusAWide with wider 42 by 20 frames from ca-3.png.
     */
    public final Sprite bonusBWide() throws IOException {
-      if(this.smallFishSprite3 == null) {
-         if(this.smallFish3Image == null) {
-            this.smallFish3Image = Image.createImage("/ca-3.png");
+      if(this.ca3Sprite == null) {
+         if(this.ca3Image == null) {
+            this.ca3Image = Image.createImage("/ca-3.png");
          }
 
-         this.smallFishSprite3 = new Sprite(this.smallFish3Image, 42, 20);
-         this.smallFishSprite3.setFrameSequence(ca3Frames);
+         this.ca3Sprite = new Sprite(this.ca3Image, 42, 20);
+         this.ca3Sprite.setFrameSequence(ca3Frames);
       }
 
-      return this.smallFishSprite3;
+      return this.ca3Sprite;
    }
 
    public final Image bigFishWideImage() throws IOException {
@@ -578,14 +572,14 @@ public final class SpriteBank {
    }
 
    /**
-    * Both trail sprites draw from this one Image, so trai.png is read once.
+    * Both trai sprites draw from this one Image, so trai.png is read once.
     */
-   private Image getTrailImage() throws IOException {
-      if(this.trailImage == null) {
-         this.trailImage = Image.createImage("/trai.png");
+   private Image getTraiImage() throws IOException {
+      if(this.traiImage == null) {
+         this.traiImage = Image.createImage("/trai.png");
       }
 
-      return this.trailImage;
+      return this.traiImage;
    }
 
    /**
@@ -593,12 +587,12 @@ public final class SpriteBank {
     * frame 2, and after nine calls it wraps back to frame 1.
     */
    public final Sprite wideBonusSparkle() throws IOException {
-      if(this.trailSprite == null) {
-         this.trailSprite = new Sprite(this.getTrailImage(), 30, 40);
-         this.trailSprite.setFrameSequence(trailFrames);
+      if(this.traiSprite2 == null) {
+         this.traiSprite2 = new Sprite(this.getTraiImage(), 30, 40);
+         this.traiSprite2.setFrameSequence(traiFrames2);
       }
 
-      return this.trailSprite;
+      return this.traiSprite2;
    }
 
    /**
@@ -606,12 +600,12 @@ public final class SpriteBank {
     * the other animates.
     */
    public final Sprite wideBonusItem() throws IOException {
-      if(this.trailAltSprite == null) {
-         this.trailAltSprite = new Sprite(this.getTrailImage(), 30, 40);
-         this.trailAltSprite.setFrameSequence(trailAltFrames);
+      if(this.traiSprite1 == null) {
+         this.traiSprite1 = new Sprite(this.getTraiImage(), 30, 40);
+         this.traiSprite1.setFrameSequence(traiFrames1);
       }
 
-      return this.trailAltSprite;
+      return this.traiSprite1;
    }
 
    public final Image eelWideImage() throws IOException {
@@ -642,23 +636,23 @@ public final class SpriteBank {
     private Image caDienPhatDienImage;
 
    /**
-    * Loads /items.png into itemsSourceImage. flyingItemWide loads the same path into its own
-    * itemsImage field, so calling both decodes the resource twice and gives two separate Image
+    * Loads /items.png into itemsImage1. flyingItemWide loads the same path into its own
+    * itemsImage2 field, so calling both decodes the resource twice and gives two separate Image
     * objects.
     */
    public final Sprite jellyfishWide() throws IOException {
-      if(this.itemsSprite == null) {
-         if(this.itemsSourceImage == null) {
-            this.itemsSourceImage = Image.createImage("/items.png");
+      if(this.itemsSprite1 == null) {
+         if(this.itemsImage1 == null) {
+            this.itemsImage1 = Image.createImage("/items.png");
          }
 
-         // 20 by 20 frames. itemsGridFrames reaches index 7, so the image needs at least eight
+         // 20 by 20 frames. itemsFrames1 reaches index 7, so the image needs at least eight
          // such frames.
-         this.itemsSprite = new Sprite(this.itemsSourceImage, 20, 20);
-         this.itemsSprite.setFrameSequence(itemsGridFrames);
+         this.itemsSprite1 = new Sprite(this.itemsImage1, 20, 20);
+         this.itemsSprite1.setFrameSequence(itemsFrames1);
       }
 
-      return this.itemsSprite;
+      return this.itemsSprite1;
    }
 
    /**
@@ -738,19 +732,19 @@ public final class SpriteBank {
       return this.backgroundImage;
    }
 
-    private Sprite backgroundSprite;
+    private Sprite backgroundSprite1;
 
    /**
     * Both background sprites pin frame 0. They are separate Sprite objects and can be placed at
     * different positions over the same picture.
     */
    public final Sprite backgroundEarlyWide() throws IOException {
-      if(this.backgroundSprite == null) {
-         this.backgroundSprite = new Sprite(this.getBackgroundImage(), 480, 320);
-         this.backgroundSprite.setFrameSequence(backgroundAltFrames);
+      if(this.backgroundSprite1 == null) {
+         this.backgroundSprite1 = new Sprite(this.getBackgroundImage(), 480, 320);
+         this.backgroundSprite1.setFrameSequence(backgroundFrames1);
       }
 
-      return this.backgroundSprite;
+      return this.backgroundSprite1;
    }
 
    /**
@@ -859,65 +853,65 @@ public final class SpriteBank {
    }
     private Sprite sanhoSprite8;
    /**
-    * Uses defaultFrame, frame 6, which is the one index left over from sprites 1 to 7.
+    * Uses sanhoFrames8, frame 6, which is the one index left over from sprites 1 to 7.
     */
    public final Sprite upperDecorWide() throws IOException {
       if(this.sanhoSprite8 == null) {
          this.sanhoSprite8 = new Sprite(this.getSanhoImage(), 115, 90);
-         this.sanhoSprite8.setFrameSequence(defaultFrame);
+         this.sanhoSprite8.setFrameSequence(sanhoFrames8);
       }
 
       return this.sanhoSprite8;
    }
 
    /**
-    * Loads sao-bien.png once for both seaWave sprites, which cut it into 40 by 18 frames.
+    * Loads sao-bien.png once for both saoBien sprites, which cut it into 40 by 18 frames.
     */
-   private Image getSeaWaveImage() throws IOException {
-      if(this.seaWaveImage == null) {
-         this.seaWaveImage = Image.createImage("/sao-bien.png");
+   private Image getSaoBienImage() throws IOException {
+      if(this.saoBienImage == null) {
+         this.saoBienImage = Image.createImage("/sao-bien.png");
       }
 
-      return this.seaWaveImage;
+      return this.saoBienImage;
    }
 
-    private Image seaWaveImage;
-    private Sprite seaWaveSprite1;
-    private Sprite seaWaveSprite2;
+    private Image saoBienImage;
+    private Sprite saoBienSprite1;
+    private Sprite saoBienSprite2;
 
    /**
     * Pinned to frame 0. lowDecorWide shows frame 1 of the same image.
     */
    public final Sprite bottomDecorWide() throws IOException {
-      if(this.seaWaveSprite1 == null) {
-         this.seaWaveSprite1 = new Sprite(this.getSeaWaveImage(), 40, 18);
-         this.seaWaveSprite1.setFrameSequence(seaWaveFrames1);
+      if(this.saoBienSprite1 == null) {
+         this.saoBienSprite1 = new Sprite(this.getSaoBienImage(), 40, 18);
+         this.saoBienSprite1.setFrameSequence(saoBienFrames1);
       }
 
-      return this.seaWaveSprite1;
+      return this.saoBienSprite1;
    }
 
    public final Sprite lowDecorWide() throws IOException {
-      if(this.seaWaveSprite2 == null) {
-         this.seaWaveSprite2 = new Sprite(this.getSeaWaveImage(), 40, 18);
-         this.seaWaveSprite2.setFrameSequence(seaWaveFrames2);
+      if(this.saoBienSprite2 == null) {
+         this.saoBienSprite2 = new Sprite(this.getSaoBienImage(), 40, 18);
+         this.saoBienSprite2.setFrameSequence(saoBienFrames2);
       }
 
-      return this.seaWaveSprite2;
+      return this.saoBienSprite2;
    }
 
-    private Sprite backgroundSpriteAlt;
+    private Sprite backgroundSprite2;
 
    /**
     * Second 480 by 320 sprite over background.png, pinned to frame 0 like backgroundEarlyWide.
     */
    public final Sprite backgroundLateWide() throws IOException {
-      if(this.backgroundSpriteAlt == null) {
-         this.backgroundSpriteAlt = new Sprite(this.getBackgroundImage(), 480, 320);
-         this.backgroundSpriteAlt.setFrameSequence(backgroundFrames);
+      if(this.backgroundSprite2 == null) {
+         this.backgroundSprite2 = new Sprite(this.getBackgroundImage(), 480, 320);
+         this.backgroundSprite2.setFrameSequence(backgroundFrames2);
       }
 
-      return this.backgroundSpriteAlt;
+      return this.backgroundSprite2;
    }
 
    /**
@@ -957,10 +951,10 @@ public final class SpriteBank {
     * leaves a cell empty, so the six tiles sit in the even columns with gaps between them.
     */
    public final TiledLayer shopGridWide() throws IOException {
-      if(this.fishingLineTiles == null) {
+      if(this.luoiCauTiles == null) {
          // Tile indices refer to the same 12 by 20 cuts as the sprite frames plus one. Tile 6 is
          // frame 5, so luoi-cau.png must hold at least six tiles or setCell throws.
-         this.fishingLineTiles = new TiledLayer(11, 1, this.getFishingLineImage(), 12, 20);
+         this.luoiCauTiles = new TiledLayer(11, 1, this.getLuoiCauImage(), 12, 20);
          // tiles 1..6 separated by empty cells
          int[][] cells = new int[][]{{1, 0, 2, 0, 3, 0, 4, 0, 5, 0, 6}};
 
@@ -968,26 +962,26 @@ public final class SpriteBank {
          // example, column 0 gets tile 1, column 1 stays empty and column 10 gets tile 6.
          for(int row = 0; row < 1; ++row) {
             for(int col = 0; col < 11; ++col) {
-               this.fishingLineTiles.setCell(col, 0, cells[0][col]);
+               this.luoiCauTiles.setCell(col, 0, cells[0][col]);
             }
          }
       }
 
-      return this.fishingLineTiles;
+      return this.luoiCauTiles;
    }
 
    /**
-    * 20 by 20 frames with itemsFrames, whose first three entries flash frames 1, 3 and 2 before
+    * 20 by 20 frames with itemsFrames2, whose first three entries flash frames 1, 3 and 2 before
     * the three-entry holds.
     */
    public final Sprite flyingItemWide() throws IOException {
       if(this.itemsSprite2 == null) {
-         if(this.itemsImage == null) {
-            this.itemsImage = Image.createImage("/items.png");
+         if(this.itemsImage2 == null) {
+            this.itemsImage2 = Image.createImage("/items.png");
          }
 
-         this.itemsSprite2 = new Sprite(this.itemsImage, 20, 20);
-         this.itemsSprite2.setFrameSequence(itemsFrames);
+         this.itemsSprite2 = new Sprite(this.itemsImage2, 20, 20);
+         this.itemsSprite2.setFrameSequence(itemsFrames2);
       }
 
       return this.itemsSprite2;
@@ -1611,7 +1605,7 @@ public final class SpriteBank {
    /**
     * 56 by 6 frames, one still frame.
     */
-   public final Sprite sunNarrow() throws IOException {
+   public final Sprite boatWaveNarrow() throws IOException {
       if(this.boatWave180Sprite == null) {
          if(this.boatWave180Image == null) {
             this.boatWave180Image = Image.createImage("/boat_wave180.png");
